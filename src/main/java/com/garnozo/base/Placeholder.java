@@ -1,0 +1,9 @@
+package com.garnozo.base;
+
+/**
+ * 占位类
+ *
+ */
+public class Placeholder {
+
+}

@@ -1,0 +1,59 @@
+package com.garnozo.k.player.impl;
+
+import android.util.Log;
+
+import com.garnozo.audio.OperationCallback;
+
+/**
+ * Maps engine callbacks onto LocalPlaylistManager. Engine stop counts as completion, resume as
+ * start, pause as stopPlayback and play as getToken.
+ */
+class LocalPlayerEvents implements OperationCallback {
+    final LocalPlaylistManager owner;
+
+    LocalPlayerEvents(final LocalPlaylistManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError() {
+        // Code 0 makes the manager move to the next file.
+        this.owner.onError(0);
+        Log.i("media", "PhoneMediaLocalOper onError");
+    }
+
+    @Override
+    public void onStop() {
+        this.owner.onStopped();
+    }
+
+    @Override
+    public void onResume() {
+        this.owner.onStarted();
+    }
+
+    @Override
+    public void onKeepAlive() {
+        this.owner.resumeTimer();
+    }
+
+    @Override
+    public void onSync() {
+    }
+
+    @Override
+    public void onPause() {
+        this.owner.stopPlayback();
+    }
+
+    @Override
+    public void onPlay() {
+        this.owner.getToken();
+    }
+
+    @Override
+    public boolean isLoop() {
+        // Reads the flag that PlaylistManager sets on play and clears on pause.
+        return this.owner.loopEnabled;
+    }
+}

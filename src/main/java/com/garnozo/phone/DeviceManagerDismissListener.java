@@ -1,0 +1,19 @@
+package com.garnozo.phone;
+
+import android.content.DialogInterface;
+
+/**
+ * Any dismissal stops the request timer, so no timeout fires later.
+ */
+class DeviceManagerDismissListener implements DialogInterface.OnDismissListener {
+	final DeviceManagerActivity activity;
+
+	DeviceManagerDismissListener(DeviceManagerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		activity.requestTimer.setStopped(true);
+	}
+}

@@ -1,0 +1,71 @@
+package com.garnozo.phone;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.b.a.d.c;
+import com.b.a.e.a.d;
+import com.b.a.e.e;
+import com.garnozo.phone.bean.OtaDownFromPhoneBean;
+
+import java.io.File;
+
+/**
+ * Tracks one bean's download: each state is written to the database under its device ID, then
+ * relayed to handler2 as message 1, 2 or 3.
+ */
+class DownloadCallback extends d<File> {
+    final CarOtaDownLoaderManagerActivity activity;
+    private final OtaDownFromPhoneBean bean;
+
+    DownloadCallback(CarOtaDownLoaderManagerActivity activity, OtaDownFromPhoneBean bean) {
+        this.activity = activity;
+        this.bean = bean;
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        Log.i("aa", "onCancelled ");
+        activity.downloading = false;
+        activity.updatePauseButton(activity.downloading);
+    }
+
+    @Override
+    public void a(e<File> responseInfo) {
+        if (activity.database != null) {
+            // Stored states: 0 while downloading, 1 on success (with progress 100), 2 on failure.
+            activity.dbHelper.updateProgress(activity.database, bean.getDeviceID(), 100);
+            activity.dbHelper.updateState(activity.database, bean.getDeviceID(), 1);
+        }
+        activity.handler2.sendEmptyMessage(3);
+    }
+
+    @Override
+    public void a(c exception, String strMsg) {
+        if (activity.database != null) {
+            activity.dbHelper.updateState(activity.database, bean.getDeviceID(), 2);
+        }
+        activity.handler2.sendEmptyMessage(2);
+        Log.i("aa", "onFailure ");
+        activity.downloading = false;
+        activity.updatePauseButton(activity.downloading);
+    }
+
+    @Override
+    public void a(long total, long current, boolean isUploading) {
+        // The 1.0 forces floating division, truncated: 512 of 2048 gives 25. Total 0 gives 0 when
+        // current is 0, or Integer.MAX_VALUE otherwise.
+        int CURRENTPROGRESS = (int) ((current * 1.0) / total * 100);
+        if (activity.database != null) {
+            activity.dbHelper.updateProgress(activity.database, bean.getDeviceID(), CURRENTPROGRESS);
+            activity.dbHelper.updateState(activity.database, bean.getDeviceID(), 0);
+        }
+        Log.i("aa", "reloading progress:" + CURRENTPROGRESS);
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = CURRENTPROGRESS;
+        activity.handler2.sendMessage(msg);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.garnozo.phone;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garnozo.phone.adapter.ExceptionFenceAdapter;
+
+class ExceptionFenceHandler extends Handler {
+
+	final ExceptionFenceMessageShowActivity activity;
+
+	ExceptionFenceHandler(ExceptionFenceMessageShowActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			// The whole list is reread and a new adapter set, so stored changes show up. An empty
+			// result shows the placeholder.
+			activity.messages = activity.dbHelper.queryAll(activity.database);
+			if (activity.messages.size() == 0) {
+				ExceptionFenceMessageShowActivity.setEmptyVisible(activity, true);
+			} else {
+				ExceptionFenceMessageShowActivity.setEmptyVisible(activity, false);
+			}
+			activity.messageAdapter = new ExceptionFenceAdapter(activity.messages);
+			activity.messageListView.setAdapter(activity.messageAdapter);
+			break;
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.garnozo.phone;
+
+import android.content.DialogInterface;
+
+import com.garnozo.phone.map.PlaceInfo;
+import com.garnozo.phone.util.ToastUtil;
+
+/**
+ * Confirms sending an address to the car; message is shown in the direct-push toast.
+ */
+class NavigationOrderConfirmListener implements DialogInterface.OnClickListener {
+    final NavigationActivity activity;
+    private final PlaceInfo address;
+    private final String message;
+
+    NavigationOrderConfirmListener(NavigationActivity activity,
+                                   String message,
+                                   PlaceInfo address) {
+        this.activity = activity;
+        this.message = message;
+        this.address = address;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The address dialog is closed first on every path.
+        if (activity.addressDialog != null && activity.addressDialog.isShowing()) {
+            activity.addressDialog.dismiss();
+        }
+        // Link status 1 pushes directly through deviceManager. Otherwise, or with no device bean,
+        // the order route is used.
+        if (activity.deviceBean == null || activity.deviceBean.getLinkStatus() != 1) {
+            // An empty orderId only shows the success toast and hides the pager, sending nothing.
+            if ("".equals(activity.orderId)) {
+                ToastUtil.showLongToastOnUiThread(activity, activity,
+                        activity.getResources().getString(R.string.photograph_order_success));
+                activity.setPagerVisible(false);
+            } else {
+                activity.sendAddressToDevice(address);
+            }
+        } else {
+            ToastUtil.showLongToastOnUiThread(activity, activity.getApplicationContext(),
+                    "已经向您的爱车推送了:" + message);
+            activity.deviceManager.pushAddress(address);
+            activity.setPagerVisible(false);
+        }
+    }
+}

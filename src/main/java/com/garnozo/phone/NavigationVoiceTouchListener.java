@@ -1,0 +1,35 @@
+package com.garnozo.phone;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class NavigationVoiceTouchListener implements View.OnTouchListener {
+
+    final NavigationVoiceActivity activity;
+
+    NavigationVoiceTouchListener(NavigationVoiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // ACTION_DOWN starts recording and resets the wave, prompt and list mode; ACTION_UP
+            // shows listening and stops recording.
+            case 0:
+                activity.voiceRecognizer.startRecording();
+                activity.waveView.reset();
+                activity.promptText.setVisibility(View.INVISIBLE);
+                activity.setListMode(false);
+                break;
+
+            case 1:
+                activity.showListening();
+                activity.voiceRecognizer.stopRecording();
+                break;
+        }
+
+        // Returning false lets the view handle the touch as well.
+        return false;
+    }
+}

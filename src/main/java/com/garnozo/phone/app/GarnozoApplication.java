@@ -1,0 +1,139 @@
+package com.garnozo.phone.app;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.SystemClock;
+
+import cn.sharesdk.framework.ShareSDK;
+
+import com.b.a.c_2;
+import com.d.a.a.a.a.c;
+import com.d.a.b.d_2;
+import com.d.a.b.e_2;
+import com.tendcloud.tenddata.TCAgent;
+import com.umeng.socialize.PlatformConfig;
+import com.garnozo.env.ServerManager;
+import com.garnozo.phone.R;
+import com.garnozo.phone.dialog.FlowNotifyDialog;
+import com.garnozo.phone.update.UpdateLogger;
+import com.garnozo.phone.service.InitDBusService;
+import com.garnozo.phone.util.CrashHandler;
+import com.garnozo.phone.util.DeviceInfo;
+import com.garnozo.socket.bean.Body;
+import com.garnozo.util.CryptoUtil;
+
+import java.io.File;
+import java.util.Random;
+
+public class GarnozoApplication extends Application {
+	
+	private static GarnozoApplication instance;
+	private d_2 imageLoader;
+	private c_2 httpConfig;
+	private com.d.a.b.c_2 imageOptions;
+	public boolean loggedIn=false;
+	@Override
+	public void onCreate() {
+        super.onCreate();
+        // Set first: createIdentity() reads instance through DeviceInfo, and getInstance() returns
+        // null until this runs.
+        instance=this;
+        initHttpConfig();
+        initImageLoader();        
+        initShareSdk();
+        FlowNotifyDialog.saveNotifyState(false, this);
+        UpdateLogger.setEnabled(true);
+        CrashHandler.getInstance().init(this);
+        Intent startServiceIntent = new Intent(instance, InitDBusService.class);
+		startService(startServiceIntent);
+		
+        TCAgent.init(getApplicationContext(), "YOUR_TALKINGDATA_APP_ID", "elink");
+        TCAgent.setReportUncaughtExceptions(false);
+        Body.setDeviceType(1);
+        SharedPreferences pref=getSharedPreferences(getResources().getString(R.string.LOGIN_BACK_INFO_SAVE_NAME), 0);
+		String newIdentify=pref.getString("Identify", "");
+		// An empty string means no identity was saved, so a new one is generated. This method does
+		// not write it back to pref.
+		if ("".equals(newIdentify)) {
+			newIdentify=createIdentity();
+		}
+		Body.setIndentify(newIdentify); 
+		
+        PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+        ServerManager.loadEnvironment(this);
+	}
+	
+	/**
+	 * Hashes the calling thread's CPU time in ms, a random 0–999 and the device id, e.g. "4521" +
+	 * "87" + id. It needs instance, so call it only after onCreate has begun.
+	 */
+	public static String createIdentity(){
+		Random rad=new Random();
+		return CryptoUtil.md5(new StringBuilder(String.valueOf(SystemClock.currentThreadTimeMillis())).append(rad.nextInt(1000)).append(DeviceInfo.getDeviceId(instance)).toString());
+	}
+	
+	private void initShareSdk(){
+		ShareSDK.initSDK(this);
+	}
+	
+	private void initImageLoader() {
+        imageLoader = d_2.a();
+        String imageCacheDir;
+        // Both branches build the same path under getCacheDir(), so the mount state does not
+        // change where images are cached.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            imageCacheDir = new StringBuffer().append(getCacheDir()).append(File.separator).append("garnozo/imageCache").toString();
+        } else {
+            imageCacheDir = new StringBuffer().append(getCacheDir()).append(File.separator).append("garnozo/imageCache").toString();
+        }
+        // One eighth of the heap limit, e.g. a 256 MB maximum gives 32 MB.
+        int memoryCacheSize=(int) (Runtime.getRuntime().maxMemory() / 8);
+        e_2 cfg = new e_2.a(
+                getApplicationContext())
+                .a(Thread.MIN_PRIORITY+2)
+                .b(new c(new File(imageCacheDir)))
+                .h(200)
+                .c(memoryCacheSize)
+                .c();
+
+        imageLoader.a(cfg);
+        imageOptions = new com.d.a.b.c_2.a()
+                .b(true)
+                .a(Bitmap.Config.ARGB_8888)
+                .d();
+    }
+	private void initHttpConfig(){
+	    httpConfig=new c_2("utf-8");
+	    httpConfig.d(3);
+	    httpConfig.a("utf-8");
+	    httpConfig.e(5);
+	    httpConfig.c(60000);
+	}
+	
+	/**
+	 * Null until onCreate() has run.
+	 */
+	public static GarnozoApplication getInstance(){
+		return instance;
+	}
+
+    public c_2 getHttpConfig() {
+        return httpConfig;
+    }
+    public d_2 getImageLoader() {
+        return imageLoader;
+    }
+
+    public com.d.a.b.c_2 getImageOptions() {
+        return imageOptions;
+    }
+    public boolean getLoggedIn(){
+    	return loggedIn;
+    }
+    public void setLoggedIn(boolean loggedIn){
+    	this.loggedIn=loggedIn;
+    }
+}

@@ -1,0 +1,101 @@
+package com.garnozo.phone.broadcast;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.garnozo.phone.ExceptionFenceMessageShowActivity;
+import com.garnozo.phone.R;
+import com.garnozo.phone.database.ElectricalFenceDatabaseHelper;
+import com.garnozo.phone.tts.TtsManager;
+import com.garnozo.socket.bean.ExceptionFenceContent;
+
+/**
+ * Runs on a worker thread. It reads the owner's context and list and writes the helper, database
+ * and notification back into the owner's fields.
+ */
+class ElectricalFenceNoticeTask implements Runnable {
+	final ElectricalFenceRecordNoticeBroadcast owner;
+
+	ElectricalFenceNoticeTask(ElectricalFenceRecordNoticeBroadcast owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		TtsManager tts = TtsManager.getInstance(owner.context);
+		owner.dbHelper = new ElectricalFenceDatabaseHelper(owner.context);
+		owner.database = owner.dbHelper.getWritableDatabase();
+
+		if (owner.fenceContentList != null) {
+			// Each record is inserted in turn. A result of -1 means it was not stored, so it is
+			// not spoken.
+			for (int i = 0; i < owner.fenceContentList.size(); i++) {
+				long result = owner.dbHelper.insertFence(owner.database,
+						(ExceptionFenceContent) owner.fenceContentList.get(i));
+				com.baidu.a.a.a.b.b(
+						"aa",
+						" result:"
+								+ result
+								+ " fenceContentList:"
+								+ owner.fenceContentList.get(i)
+										.toString());
+	
+
+				// only announce records that were newly stored
+				if (result != -1) {
+					com.baidu.a.a.a.b.b(
+							"aa",
+							" result:"
+									+ result
+									+ " fenceContentList:"
+									+ owner.fenceContentList.get(i)
+											.toString());
+					// Status 1 is spoken as entering the fence and 2 as leaving it. Other values
+					// are stored silently.
+					if (owner.fenceContentList.get(i).getStatus() == 1) {
+
+						tts.speak("您的爱车已经"
+								+ "进入"
+								+ owner.fenceContentList.get(i)
+										.getFenceName() + "围栏");
+
+					} else if (owner.fenceContentList.get(i).getStatus() == 2) {
+
+						tts.speak("您的爱车已经"
+								+ "离开"
+								+ owner.fenceContentList.get(i)
+										.getFenceName() + "围栏");
+
+					}
+				}
+			}
+		}
+
+		// The notification is posted after the loop even when the list is null or nothing new was
+		// stored.
+		owner.notificationManager = (NotificationManager) owner.context
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+
+		owner.notification = new Notification();
+		owner.notification.icon = R.drawable.ic_launcher;
+		owner.notification.tickerText = "您有新消息";
+		owner.notification.when = System.currentTimeMillis();
+		owner.notification.flags = Notification.FLAG_AUTO_CANCEL;
+		Intent mIntent = new Intent(owner.context,
+				ExceptionFenceMessageShowActivity.class);
+		mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		PendingIntent mPendingIntent = PendingIntent.getActivity(
+				owner.context, 0, mIntent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
+		owner.notification.setLatestEventInfo(owner.context, "丛林猫",
+				"您的围栏记录有新消息", mPendingIntent);
+		// NOTICE_ID 1 differs from the park notice's 0, so fence and park notices do not replace
+		// each other.
+		owner.notificationManager.notify(
+				ElectricalFenceRecordNoticeBroadcast.NOTICE_ID,
+				owner.notification);
+	}
+}

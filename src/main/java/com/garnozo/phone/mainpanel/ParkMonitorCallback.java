@@ -1,0 +1,42 @@
+package com.garnozo.phone.mainpanel;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.garnozo.phone.ParkMonitor;
+import com.garnozo.phone.R;
+import com.garnozo.phone.util.NetworkChecker;
+import com.garnozo.phone.util.ToastUtil;
+
+/**
+ * 校验网络
+ */
+class ParkMonitorCallback extends NetworkChecker {
+    final DeviceControlFragment fragment;
+
+    ParkMonitorCallback(DeviceControlFragment fragmentVar, Context context) {
+        super(context);
+        this.fragment = fragmentVar;
+    }
+
+    @Override
+    public void onNetworkType(int networkType) {
+        // Types 0 and 1 open ParkMonitor, and -1 toasts that there is no network. Any other value
+        // is ignored. The fragment must be attached to start it.
+        switch (networkType) {
+        case -1:
+            // 没有网络
+            ToastUtil.showLongToastOnUiThread(fragment.homeActivity, fragment.homeActivity, fragment.getResources()
+                    .getString(R.string.network_no_connect));
+            break;
+        case 0:
+        case 1:
+            // 停车监控
+            Intent intent = new Intent(fragment.homeActivity, ParkMonitor.class);
+            fragment.startActivity(intent);
+            break;
+        default:
+            break;
+        }
+    }
+}

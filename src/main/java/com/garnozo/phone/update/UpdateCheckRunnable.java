@@ -1,0 +1,37 @@
+package com.garnozo.phone.update;
+
+import android.os.Looper;
+import android.os.Message;
+import android.widget.Toast;
+
+class UpdateCheckRunnable implements Runnable {
+	final AppUpdater updater;
+
+	UpdateCheckRunnable(AppUpdater updater) {
+		this.updater = updater;
+	}
+
+	@Override
+	public void run() {
+		boolean blnUpdate = updater.checker.checkForUpdate();
+		if (blnUpdate) {
+			Message msg = updater.handler.obtainMessage();
+			if (updater.checker.getUpdateInfo() != null) {
+				msg.obj = updater.checker.getUpdateInfo();
+				msg.what = 0;
+				updater.handler.sendMessage(msg);
+			}
+		} else {
+			Looper.prepare();
+			updater.checking = false;
+			if (updater.checkDialog != null) {
+				updater.checkDialog.dismiss();
+			}
+			if (!updater.silent) {
+				Toast.makeText(updater.context, "已经是最新版本了！",
+						Toast.LENGTH_SHORT).show();
+			}
+			Looper.loop();
+		}
+	}
+}

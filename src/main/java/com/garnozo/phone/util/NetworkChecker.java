@@ -1,0 +1,38 @@
+package com.garnozo.phone.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+public abstract class NetworkChecker {
+	// -1 means no network is available
+	public abstract void onNetworkType(int type);
+
+	/**
+	 * The check runs inside the constructor, so onNetworkType is called before a subclass's own
+	 * fields are initialised. Only Wi-Fi, mobile or -1 are reported. Any other type produces no
+	 * callback.
+	 */
+	public NetworkChecker(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm.getActiveNetworkInfo();
+		Log.i("1", "isAvailable: "+ info);
+		if (info != null) {
+			if (info.isAvailable()) {
+				int type = info.getType();
+				if (type == ConnectivityManager.TYPE_WIFI) {
+					onNetworkType(ConnectivityManager.TYPE_WIFI);
+				} else if (type == ConnectivityManager.TYPE_MOBILE) {
+					onNetworkType(ConnectivityManager.TYPE_MOBILE);
+				} else if (type == -1) {
+					onNetworkType(-1);
+				}
+			} else {
+				onNetworkType(-1);
+			}
+		} else {
+			onNetworkType(-1);
+		}
+	}
+}
