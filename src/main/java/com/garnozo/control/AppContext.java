@@ -3,7 +3,7 @@ package com.garnozo.control;
 import android.content.Context;
 
 import com.garnozo.bussiness.thread.BusinessTask;
-import com.garnozo.executor.TaskExecutor;
+import com.garnozo.task.TaskExecutor;
 
 public class AppContext {
 	private static AppContext instance = null;

@@ -21,7 +21,7 @@ import com.garnozo.bussiness.thread.BusinessTask;
 import com.garnozo.config.ConfigLoader;
 import com.garnozo.config.GarnozoConfig;
 import com.garnozo.download.CachePathResolver;
-import com.garnozo.executor.TaskExecutor;
+import com.garnozo.task.TaskExecutor;
 import com.garnozo.files.FileCache;
 import com.garnozo.files.HttpFileList;
 import com.garnozo.instruction.FileCallback;

@@ -12,7 +12,7 @@ import com.garnozo.socket.bean.DeveloperOptionsBean;
 import com.garnozo.socket.bean.FenceContentIdBean;
 import com.garnozo.socket.bean.GarnoZoLocationResultBean;
 import com.garnozo.socket.callback.StringCallback;
-import com.garnozo.util.Logger;
+import com.garnozo.log.Logger;
 
 /**
  * 处理服务器下发的指令

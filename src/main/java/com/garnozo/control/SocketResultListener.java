@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.garnozo.log.LogUtils;
+import com.garnozo.log.Logger;
 import com.garnozo.socket.bean.Body;
 import com.garnozo.socket.bean.BusinessContext;
 import com.garnozo.socket.bean.BusinessResultInfo;
@@ -42,7 +42,7 @@ class SocketResultListener implements StringCallback {
 	if (!localBusinessResultInfo.getIdentify().equals(Body.Identify)) {
 	    return;
 	}
-	LogUtils.d("RecvMsg", "" + info);
+	Logger.d("RecvMsg", "" + info);
 
 	if (localBusinessResultInfo.getMsgtype() == 1) {
 

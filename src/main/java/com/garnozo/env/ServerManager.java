@@ -3,7 +3,7 @@ package com.garnozo.env;
 import android.content.Context;
 
 import com.garnozo.util.AppPrefs;
-import com.garnozo.util.Logger;
+import com.garnozo.log.Logger;
 
 public class ServerManager {
 	/**

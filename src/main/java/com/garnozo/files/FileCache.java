@@ -2,7 +2,7 @@ package com.garnozo.files;
 
 import com.garnozo.bean.FileBean;
 import com.garnozo.bean.LocationFile;
-import com.garnozo.log.LogUtil;
+import com.garnozo.log.Logger;
 import com.garnozo.util.ThumbnailGenerator;
 
 import java.io.File;
@@ -174,10 +174,10 @@ public class FileCache {
 			if (idByPath.containsKey(file.getPath())) {
 				idByPath.remove(file.getPath());
 			}
-			LogUtil.log(">>>>>>>>>>>>", id);
+			Logger.log(">>>>>>>>>>>>", id);
 			removeFromLists(file);
 		} else {
-			LogUtil.log(">>>>>>>>>>>>", "not " + id);
+			Logger.log(">>>>>>>>>>>>", "not " + id);
 		}
 	}
 

@@ -11,7 +11,6 @@ import com.garnozo.env.ServerManager;
 import com.garnozo.log.Logger;
 import com.garnozo.socket.bean.DeveloperOptionsBean;
 import com.garnozo.task.TaskExecutor;
-import com.garnozo.util.LogUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -285,7 +284,7 @@ public abstract class LanBroadcastClient {
 		public void run2() {
 			try {
 				InetAddress DesIP = InetAddress.getByName(ServerManager.ServerAddress.getHost());
-				LogUtil.log(2, "adds:" + DesIP);
+				Logger.log(2, "adds:" + DesIP);
 				DeveloperOptionsBean.setHost(DesIP.toString());
 				DatagramPacket dps = new DatagramPacket(this.packetBytes, this.packetBytes.length, DesIP, 8359);
 

@@ -1,7 +1,7 @@
 package com.garnozo.upload;
 
 import com.garnozo.bussiness.thread.BusinessTask;
-import com.garnozo.util.Logger;
+import com.garnozo.log.Logger;
 import com.garnozo.util.Zipper;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.apache.http.conn.util.InetAddressUtils;
 
-import com.garnozo.log.DebugLog;
+import com.garnozo.log.Logger;
 
 public class NetworkUtil {
 	/**
@@ -35,7 +35,7 @@ public class NetworkUtil {
 	        }                 
 	        } catch (SocketException ex) 
 	        {  
-	            DebugLog.log("lumo", "获取本地ip地址失败");  
+	            Logger.log("lumo", "获取本地ip地址失败");  
 	            ex.printStackTrace();
 	        }         
 	    return "";  
@@ -66,7 +66,7 @@ public class NetworkUtil {
 									ipInfo = new IpInfo();
 						    		ipInfo.setIp(inetAddress.getHostAddress());
 						    		ipInfo.setBroadcast(interfaceAddress.getBroadcast().getHostAddress());
-						    		DebugLog.log( "<<<<<<>>>>>>>>>>>>>", interfaceAddress.getBroadcast().getHostAddress());
+						    		Logger.log( "<<<<<<>>>>>>>>>>>>>", interfaceAddress.getBroadcast().getHostAddress());
 						    		return ipInfo;
 								}
 							}
@@ -87,14 +87,14 @@ public class NetworkUtil {
 									ipInfo = new IpInfo();
 						    		ipInfo.setIp(inetAddress.getHostAddress());
 						    		ipInfo.setBroadcast(interfaceAddress.getBroadcast().getHostAddress());
-						    		DebugLog.log( "<<<<<<>>>>>>>>>>>>>", interfaceAddress.getBroadcast().getHostAddress());
+						    		Logger.log( "<<<<<<>>>>>>>>>>>>>", interfaceAddress.getBroadcast().getHostAddress());
 						    		return ipInfo;
 							}
 						}
 					
 				}
 			} catch (SocketException ex) {
-				DebugLog.log("lumo", "获取本地ip地址失败");
+				Logger.log("lumo", "获取本地ip地址失败");
 				ex.printStackTrace();
 			}
 			return ipInfo;

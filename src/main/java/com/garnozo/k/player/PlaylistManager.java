@@ -8,7 +8,7 @@ import android.util.Log;
 import com.garnozo.bean.FileBean;
 import com.garnozo.bussiness.bean.AudioReply;
 import com.garnozo.db.MusicPushDbHelper;
-import com.garnozo.util.Logger;
+import com.garnozo.log.Logger;
 import com.garnozo.k.player.api.PlaybackSource;
 import com.garnozo.k.player.api.PlayerEventListener;
 import com.garnozo.k.player.api.PlayerListener;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.garnozo.logging.Logger;
+import com.garnozo.log.Logger;
 import com.garnozo.phone.bus.BusManager;
 
 public class SendAlermHeartBeatBroadcast extends BroadcastReceiver {

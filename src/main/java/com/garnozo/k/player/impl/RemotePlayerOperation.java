@@ -9,7 +9,7 @@ import com.garnozo.bean.FileBean;
 import com.garnozo.bean.HttpFile;
 import com.garnozo.bussiness.bean.AudioReply;
 import com.garnozo.bussiness.bean.AudioRequest;
-import com.garnozo.util.Logger;
+import com.garnozo.log.Logger;
 import com.garnozo.k.player.api.PlaybackSource;
 
 /**

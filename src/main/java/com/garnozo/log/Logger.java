@@ -1,4 +1,4 @@
-package com.garnozo.util;
+package com.garnozo.log;
 
 import android.annotation.SuppressLint;
 import android.util.Log;
@@ -61,5 +61,31 @@ public class Logger {
 			Log.e("orin", "\n" + message + "\n");
 			break;
 		}
+	}
+
+	/** 输出带tag的调试log */
+	public static void log (String tag, String message)
+	{
+		if (!debugEnabled) Log.d(tag, String.valueOf(message));
+	}
+
+	public static void debug (String tag, String message)
+	{
+		log(tag, message);
+	}
+
+	public static void d (String tag, String message)
+	{
+		log(tag, message);
+	}
+
+	public static void info (String tag, String message)
+	{
+		if (!debugEnabled) Log.i(tag, String.valueOf(message));
+	}
+
+	public static void e (String tag, String message)
+	{
+		if (!debugEnabled) Log.e(tag, String.valueOf(message));
 	}
 }
