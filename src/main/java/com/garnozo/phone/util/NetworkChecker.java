@@ -3,6 +3,8 @@ package com.garnozo.phone.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public abstract class NetworkChecker {
@@ -10,11 +12,15 @@ public abstract class NetworkChecker {
 	public abstract void onNetworkType(int type);
 
 	/**
-	 * The check runs inside the constructor, so onNetworkType is called before a subclass's own
+	 * The check is posted to the main thread, so onNetworkType runs after the subclass's own
 	 * fields are initialised. Only Wi-Fi, mobile or -1 are reported. Any other type produces no
 	 * callback.
 	 */
 	public NetworkChecker(Context context) {
+		new Handler(Looper.getMainLooper()).post(() -> check(context));
+	}
+
+	private void check(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		Log.i("1", "isAvailable: "+ info);
