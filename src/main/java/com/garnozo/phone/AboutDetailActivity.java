@@ -91,7 +91,7 @@ public class AboutDetailActivity extends DeviceChangeStatusActivity implements
 
     private void initServices() {
         socketManager = BusManager.getInstance(this);
-        socketManager.registerListener(this, socketListener);
+        socketManager.addActivityListener(this, socketListener);
         loginManager = new AppUpdater(this);
         // Created once and reused for every logout attempt; it is dismissed in onDestroy.
         logoutProgressDialog = ProgressDialogs.createMessageDialog(this,
@@ -242,7 +242,7 @@ public class AboutDetailActivity extends DeviceChangeStatusActivity implements
         super.onDestroy();
         loginManager.destroy();
         // Pairs with the registerListener call in initServices.
-        socketManager.unregisterListener(this, socketListener);
+        socketManager.removeActivityListener(this, socketListener);
         if (null != logoutProgressDialog) {
             logoutProgressDialog.dismiss();
         }

@@ -114,7 +114,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 	private void initData()
 	{
 		sessionManager = BusManager.getInstance(this);
-		sessionManager.register(this, responseListener);
+		sessionManager.addActivityListener(this, responseListener);
 		dbHelper = new OtaUpdateDatabaseHelper(this);
 		database = dbHelper.getWritableDatabase();
 		otaBeans = dbHelper.queryTasks(database);
@@ -340,7 +340,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 		{
 			unregisterReceiver(downloadReceiver);
 		}
-		 sessionManager.unregister(this, responseListener);
+		 sessionManager.removeActivityListener(this, responseListener);
 	}
 
 	/**

@@ -86,7 +86,7 @@ public class ChangePasswordActivity extends DeviceChangeStatusActivity implement
 	private void registerSocketListener()
 	{
 		sessionManager = BusManager.getInstance(this);
-		sessionManager.register(this, responseListener);
+		sessionManager.addActivityListener(this, responseListener);
 	}
 
 	/**
@@ -260,7 +260,7 @@ public class ChangePasswordActivity extends DeviceChangeStatusActivity implement
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		sessionManager.unregister(this, responseListener);
+		sessionManager.removeActivityListener(this, responseListener);
 		if (loadingDialog != null)
 		{
 			loadingDialog.dismiss();

@@ -199,7 +199,7 @@ public class DeviceManagerActivity extends DeviceChangeStatusActivity {
 		messageBus = BusManager.getInstance(this);
 		// Registered before loadDeviceList sends its request so the reply reaches socketListener.
 		// It is unregistered in onDestroy.
-		messageBus.registerListener(this, socketListener);
+		messageBus.addActivityListener(this, socketListener);
 
 		// 初始化进度条等待框
 		bindDialog = ProgressDialogs.createMessageDialog(this, "正在绑定设备中……");
@@ -336,7 +336,7 @@ public class DeviceManagerActivity extends DeviceChangeStatusActivity {
 		super.onDestroy();
 		System.out.println("DeviceManagerActivityonDestroy");
 		// This pairs with registerListener in setupDialogs. Only loadDialog is dismissed here.
-		messageBus.unregisterListener(this, socketListener);
+		messageBus.removeActivityListener(this, socketListener);
 		if (loadDialog != null) {
 			loadDialog.dismiss();
 		}

@@ -48,7 +48,7 @@ public class DownloadQueueActivity extends DeviceChangeStatusActivity implements
 		// This registration pairs with unregisterListener in onDestroy.
 		mDBus = BusManager.getInstance(this);
 		// 监听请求
-		mDBus.registerListener(this, mListener);
+		mDBus.addActivityListener(this, mListener);
 		Log.i("1", "mDBus:" + mDBus);
 	}
 
@@ -120,7 +120,7 @@ public class DownloadQueueActivity extends DeviceChangeStatusActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// 移除注册的对象
-		mDBus.unregisterListener(this, mListener);
+		mDBus.removeActivityListener(this, mListener);
 
 	}
 }

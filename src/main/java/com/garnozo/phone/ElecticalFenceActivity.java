@@ -106,7 +106,7 @@ public class ElecticalFenceActivity extends DeviceChangeStatusActivity implement
 		// 初始化消息总线对象
 		mDBus = BusManager.getInstance(this);
 		// 监听请求
-		mDBus.registerListener(this, mListener);
+		mDBus.addActivityListener(this, mListener);
 		// This is a static setter, set once for the class before any fence request is built.
 		Body.setDeviceType(1);
 
@@ -271,7 +271,7 @@ public class ElecticalFenceActivity extends DeviceChangeStatusActivity implement
 	protected void onDestroy() {
 		super.onDestroy();
 		// 移除消息总线回调对象
-		mDBus.unregisterListener(this, mListener);
+		mDBus.removeActivityListener(this, mListener);
 		// 摧毁两个等待框
 		if(m_deleteDialog != null){
 			m_deleteDialog.dismiss();

@@ -82,7 +82,7 @@ public class ExceptionFenceMessageShowActivity extends DeviceChangeStatusActivit
 	private void initServices() {
 		
 		messageBus = BusManager.getInstance(this);
-		messageBus.registerListener(this, socketListener);
+		messageBus.addActivityListener(this, socketListener);
 		dbHelper = new ElectricalFenceDatabaseHelper(this);
 		// This handle is opened once and kept for the screen's lifetime. queryFences reads through
 		// it.
@@ -183,7 +183,7 @@ public class ExceptionFenceMessageShowActivity extends DeviceChangeStatusActivit
 	protected void onDestroy() {
 		super.onDestroy();
 		// This pairs with registerListener in initServices.
-		messageBus.unregisterListener(this, socketListener);
+		messageBus.removeActivityListener(this, socketListener);
 	}
 	
 	@Override

@@ -131,8 +131,8 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
 
     private void initDevice() {
         deviceManager2 = BusManager.getInstance(getApplicationContext());
-        deviceManager2.registerSocketListener(this, socketListener);
-        deviceManager2.addBusinessListener(businessListener);
+        deviceManager2.addActivityListener(this, socketListener);
+        deviceManager2.addStatusListener(businessListener);
         databaseHelper = new ParkInfoDatabaseHelper(this);
         database = databaseHelper.getWritableDatabase();
     }
@@ -297,7 +297,7 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
         super.onDestroy();
         updateChecker.destroy();
 
-        deviceManager2.unregisterSocketListener(this, socketListener);
+        deviceManager2.removeActivityListener(this, socketListener);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class LoginActivity extends DeviceChangeStatusActivity implements
 
     private void initSocket() {
         socketManager = BusManager.getInstance(this);
-        socketManager.registerSocketListener(this, socketListener);
+        socketManager.addActivityListener(this, socketListener);
         PrefsStore.clearBackInfo(this);
         Body.setIndentify(GarnozoApplication.createIdentity());
         socketManager.onDestroy(this);
@@ -257,7 +257,7 @@ public class LoginActivity extends DeviceChangeStatusActivity implements
         super.onDestroy();
         if (loadingDialog != null)
             loadingDialog.dismiss();
-        socketManager.unregisterSocketListener(this, socketListener);
+        socketManager.removeActivityListener(this, socketListener);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MessageClassesActivity extends DeviceChangeStatusActivity
         electricalFenceContainer.setOnClickListener(this);
         sosContainer = (LinearLayout) findViewById(R.id.container_message_sos);
         sosContainer.setOnClickListener(this);
-        deviceManager.registerSocketListener(this, socketListener);
+        deviceManager.addActivityListener(this, socketListener);
     }
 
     @Override
@@ -75,6 +75,6 @@ public class MessageClassesActivity extends DeviceChangeStatusActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        deviceManager.unregisterSocketListener(this, socketListener);
+        deviceManager.removeActivityListener(this, socketListener);
     }
 }

@@ -384,7 +384,7 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
         // This value is replaced as soon as onResume calls loadListByType(4).
         displayedFiles = dbHelper.queryMusicList(database);
         mediaServiceManager = BusManager.getInstance(this);
-        mediaServiceManager.register(MusicPlayListShowActivity.this, deviceListener2);
+        mediaServiceManager.addActivityListener(MusicPlayListShowActivity.this, deviceListener2);
     }
 
     /**
@@ -895,7 +895,7 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
         // mediaServiceManager is set in initData, so this guard only matters if creation did not
         // get that far.
         if (mediaServiceManager != null) {
-            mediaServiceManager.unregister(MusicPlayListShowActivity.this, deviceListener2);
+            mediaServiceManager.removeActivityListener(MusicPlayListShowActivity.this, deviceListener2);
         }
     }
 }

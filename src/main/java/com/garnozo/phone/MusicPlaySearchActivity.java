@@ -382,7 +382,7 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
         // mediaServiceManager is fetched again with the application context. This is the instance
         // that registers deviceListener3 and that onDestroy unregisters.
         mediaServiceManager = BusManager.getInstance(getApplicationContext());
-        mediaServiceManager.register(MusicPlaySearchActivity.this, deviceListener3);
+        mediaServiceManager.addActivityListener(MusicPlaySearchActivity.this, deviceListener3);
     }
 
     @Override
@@ -478,7 +478,7 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
             resultDialog = null;
         }
         if (mediaServiceManager != null) {
-            mediaServiceManager.unregister(MusicPlaySearchActivity.this, deviceListener3);
+            mediaServiceManager.removeActivityListener(MusicPlaySearchActivity.this, deviceListener3);
         }
     }
 

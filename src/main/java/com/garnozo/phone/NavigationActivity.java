@@ -362,7 +362,7 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 
 		deviceManager = BusManager.getInstance(NavigationActivity.this);
 
-		deviceManager.registerListener(NavigationActivity.this, deviceListener);
+		deviceManager.addActivityListener(NavigationActivity.this, deviceListener);
 		SharedPreferences spPreferences = getSharedPreferences(getResources()
 				.getString(R.string.LOGIN_BACK_INFO_SAVE_NAME),
 				Context.MODE_PRIVATE);
@@ -398,7 +398,7 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 		// Drops the queued car-position toast so it cannot fire after the screen is gone.
 		timeoutHandler.removeMessages(MSG_TIMEOUT);
 		// Stops device replies from reaching this activity's dialogs and map.
-		deviceManager.unregisterListener(this, deviceListener);
+		deviceManager.removeActivityListener(this, deviceListener);
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 		}

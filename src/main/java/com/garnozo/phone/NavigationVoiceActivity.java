@@ -124,7 +124,7 @@ public class NavigationVoiceActivity extends DeviceChangeStatusActivity {
 		((AbstractVoiceRecognizer) voiceRecognizer).setListener(voiceCallback);
 		deviceManager = BusManager.getInstance(this);
 		// Registered here and released in onDestroy. Device messages are ignored on this screen.
-		deviceManager.registerListener(this, deviceListener);
+		deviceManager.addActivityListener(this, deviceListener);
 	}
 
 	private StringCallback deviceListener = new StringCallback() {
@@ -232,7 +232,7 @@ public class NavigationVoiceActivity extends DeviceChangeStatusActivity {
 		super.onDestroy();
 		// deviceManager is assigned in initVoice.
 		if (deviceManager != null) {
-			deviceManager.unregisterListener(this, deviceListener);
+			deviceManager.removeActivityListener(this, deviceListener);
 		}
 	}
 

@@ -74,7 +74,7 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 	 * 初始化下载组件，设置监听
 	 */
 	private void initDownloadComponents() {
-		busManager.registerListener(this, socketListener);
+		busManager.addActivityListener(this, socketListener);
 		progressDialog = ProgressDialogs.createMessageDialog(this, "正在检测车载固件升级中……");
 		progressDialog.setOnDismissListener(new SettingsDismissListener(this));
 		downloadRecordManager = DownloadNotification.getInstance(this);
@@ -209,7 +209,7 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 	@Override
 	public void onPause() {
 		super.onPause();
-		busManager.unregisterListener(this, socketListener);
+		busManager.removeActivityListener(this, socketListener);
 	}
 	
 	@Override
@@ -218,7 +218,7 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 		if (progressDialog != null){
 			progressDialog.dismiss();
 		}
-		busManager.unregisterListener(this, socketListener);
+		busManager.removeActivityListener(this, socketListener);
 	}
 
 	@Override

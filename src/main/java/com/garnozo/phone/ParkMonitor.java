@@ -47,7 +47,7 @@ public class ParkMonitor extends DeviceChangeStatusActivity  {
 	 */
 	private void initData() {
 		socketConnection = BusManager.getInstance(this);
-		socketConnection.registerListener(this, socketListener);
+		socketConnection.addActivityListener(this, socketListener);
 		
 		loadingDialog = ProgressDialogs.createMessageDialog(this, "正在加载数据中...");
 		loadingDialog.setOnDismissListener(new ParkMonitorDismissListener(this));
@@ -112,7 +112,7 @@ public class ParkMonitor extends DeviceChangeStatusActivity  {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		socketConnection.unregisterListener(this, socketListener);
+		socketConnection.removeActivityListener(this, socketListener);
 		if (loadingDialog != null){
 			loadingDialog.dismiss();
 		}

@@ -46,7 +46,7 @@ public class ParkMonitorFileShow extends DeviceChangeStatusActivity {
 	private void initData() {
 		abnormalId = getIntent().getStringExtra("AbnormalID");
 		socketConnection = BusManager.getInstance(this);
-		socketConnection.registerListener(this, socketListener);
+		socketConnection.addActivityListener(this, socketListener);
 		loadingDialog = ProgressDialogs.createMessageDialog(this, "正在加载数据中...");
 		loadingDialog.setOnDismissListener(new ParkMonitorFileShowDismissListener(this));
 		if(abnormalId != null){
@@ -70,7 +70,7 @@ public class ParkMonitorFileShow extends DeviceChangeStatusActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		socketConnection.unregisterListener(this, socketListener);
+		socketConnection.removeActivityListener(this, socketListener);
 		if (loadingDialog != null){
 			loadingDialog.dismiss();
 		}

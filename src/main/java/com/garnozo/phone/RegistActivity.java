@@ -61,7 +61,7 @@ public class RegistActivity extends DeviceChangeStatusActivity implements View.O
 
 	private void initConnection() {
 		socketConnection = BusManager.getInstance(this);
-		socketConnection.registerListener(this, socketListener);
+		socketConnection.addActivityListener(this, socketListener);
 	}
 
 	private void initViews() {
@@ -239,7 +239,7 @@ public class RegistActivity extends DeviceChangeStatusActivity implements View.O
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		socketConnection.unregisterListener(this, socketListener);
+		socketConnection.removeActivityListener(this, socketListener);
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}

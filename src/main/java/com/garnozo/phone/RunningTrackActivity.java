@@ -121,7 +121,7 @@ import org.json.JSONObject;
 		 identify = Body.Identify;
 		 
 		 deviceManager = ConnectionManager.getInstance(this);
-		 deviceManager.registerListener(this, deviceListener);
+		 deviceManager.addActivityListener(this, deviceListener);
 		 
 		 
 		 loadingDialog = DialogUtil.createProgressDialog(this, "正在加载数据中...");
@@ -320,7 +320,7 @@ import org.json.JSONObject;
 		protected void onDestroy() {
 			super.onDestroy();
 			// Matches the registerListener call in initData.
-			deviceManager.unregisterListener(this, deviceListener);
+			deviceManager.removeActivityListener(this, deviceListener);
 		}
 
 		 @Override

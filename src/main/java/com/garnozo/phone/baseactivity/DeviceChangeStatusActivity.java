@@ -34,14 +34,14 @@ public abstract class DeviceChangeStatusActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		deviceManager.addDeviceListener(deviceListener);
+		deviceManager.addStatusListener(deviceListener);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		// Events already queued on handler are still delivered after this removal.
-		deviceManager.removeDeviceListener(deviceListener);
+		deviceManager.removeStatusListener(deviceListener);
 	}
 
 	public abstract void onDeviceUpdated(DeviceBean device);

@@ -35,7 +35,7 @@ public abstract class DeviceChangeStatusFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		deviceManager.addDeviceListener(deviceListener);
+		deviceManager.addStatusListener(deviceListener);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public abstract class DeviceChangeStatusFragment extends Fragment {
 		super.onPause();
 		LogUtils.infoWithTag("<><><><", "onPause");
 		// Queued events still reach the handler after removal, even while the fragment is paused.
-		deviceManager.removeDeviceListener(deviceListener);
+		deviceManager.removeStatusListener(deviceListener);
 	}
 
 	public abstract void onDeviceUpdated(DeviceBean device);

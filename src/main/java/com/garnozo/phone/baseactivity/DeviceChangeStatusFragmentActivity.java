@@ -34,13 +34,13 @@ public abstract class DeviceChangeStatusFragmentActivity extends
 	@Override
 	protected void onResume() {
 		super.onResume();
-		deviceManager.addDeviceListener(deviceListener);
+		deviceManager.addStatusListener(deviceListener);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		deviceManager.removeDeviceListener(deviceListener);
+		deviceManager.removeStatusListener(deviceListener);
 	}
 
 	public abstract void onDeviceUpdated(DeviceBean device);

@@ -288,21 +288,21 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 		}
 		// Registered here and unregistered in onPause, so server messages reach the fragment only
 		// while it is resumed.
-		connectionManager.register(homeActivity, deviceEventListener);
+		connectionManager.addActivityListener(homeActivity, deviceEventListener);
 		refreshDeviceStatus();
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		connectionManager.unregister(homeActivity, deviceEventListener);
+		connectionManager.removeActivityListener(homeActivity, deviceEventListener);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		System.out.println("RecordMechineFragment   onDestroy");
-		connectionManager.unregister(homeActivity, deviceEventListener);
+		connectionManager.removeActivityListener(homeActivity, deviceEventListener);
 		// Resets the saved car status to 1, so the next start without a device shows the grey
 		// shut-down icon.
 		AppPrefs.saveCarStatus(1, homeActivity);

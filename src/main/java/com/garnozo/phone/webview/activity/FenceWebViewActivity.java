@@ -51,7 +51,7 @@ public class FenceWebViewActivity extends DeviceChangeStatusActivity implements 
 		identify = Body.Identify;
 		
 		this.deviceManager =  BusManager.getInstance(this);
-		this.deviceManager.registerListener(this, socketListener);
+		this.deviceManager.addActivityListener(this, socketListener);
 		loadingClient = new LoadingWebViewClient(this);
 		
 		new FenceUrlTask(this).execute(new String[]{ServerManager.getHost()});
@@ -120,7 +120,7 @@ public class FenceWebViewActivity extends DeviceChangeStatusActivity implements 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		this.deviceManager.unregisterListener(this, socketListener);
+		this.deviceManager.removeActivityListener(this, socketListener);
 		if(loadingClient!=null){
 			loadingClient.cancelLoading();
 		}

@@ -36,7 +36,7 @@ public class RunningTrackWebViewActivity extends DeviceChangeStatusActivity{
 	}
 	
 	private void registerListener(){
-		deviceManager.registerListener(this, socketListener);
+		deviceManager.addActivityListener(this, socketListener);
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
@@ -138,7 +138,7 @@ public class RunningTrackWebViewActivity extends DeviceChangeStatusActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		if (deviceManager != null) {
-            deviceManager.unregisterListener(this, socketListener);
+            deviceManager.removeActivityListener(this, socketListener);
         }
 		if(loadingClient!=null){
 			loadingClient.cancelLoading();

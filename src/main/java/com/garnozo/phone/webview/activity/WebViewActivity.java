@@ -46,7 +46,7 @@ public class WebViewActivity extends DeviceChangeStatusActivity {
 		path = intent.getStringExtra("webview_path");
 		type=intent.getIntExtra("webview", -1);
 		this.deviceManager =  BusManager.getInstance(this);
-		this.deviceManager.registerListener(this, socketListener);
+		this.deviceManager.addActivityListener(this, socketListener);
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
@@ -137,7 +137,7 @@ public class WebViewActivity extends DeviceChangeStatusActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (deviceManager != null) {
-            deviceManager.unregisterListener(this, socketListener);
+            deviceManager.removeActivityListener(this, socketListener);
         }
 		if(loadingClient!=null){
 			loadingClient.cancelLoading();
