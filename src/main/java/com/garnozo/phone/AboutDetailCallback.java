@@ -52,7 +52,7 @@ class AboutDetailCallback implements StringCallback {
 						if (logoutStatus == 0) {
 							ToastUtil.showToastOnUiThread(activity, activity,
 									logoutDescription);
-							activity.socketManager.disconnect(activity);
+							activity.socketManager.onDestroy(activity);
 							PrefsStore.saveUserBackInfo("", "", "", "", "",
 									activity);
 							PrefsStore.saveBandState(false, activity);

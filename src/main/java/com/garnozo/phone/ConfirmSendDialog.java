@@ -37,7 +37,7 @@ class ConfirmSendDialog extends ConfirmDialog {
             comfirmInstruction.setURL(uri);
         }
 
-        activity.sessionManager.sendInstruction(comfirmInstruction);
+        activity.sessionManager.sendRequest(comfirmInstruction);
         ToastUtil.showToastOnUiThread(activity, activity, "推送命令已发出");
     }
 

@@ -59,7 +59,7 @@ public class DownloadQueueActivity extends DeviceChangeStatusActivity implements
 
 		// This replaces the empty list created at the field with the list held by BusManager. The
 		// adapter is given that list.
-		m_downloadItemList = BusManager.getInstance(this).getM_downloadItemList();
+		m_downloadItemList = BusManager.getInstance(this).getTasks();
 		m_downloadQueue = (ListView) findViewById(R.id.lv_down_load_queue);
 		m_downloadQueueAdapter = new DownloadQueueAdapter(m_downloadItemList,this);
 		

@@ -113,14 +113,14 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
     	addressType = getIntent().getIntExtra("type_file_address",-1);
     	LogUtils.infoWithTag(TAG, "type_file_address:"+addressType);
     	if (addressType == 2) {
-    		device = deviceManager.disconnect();
+    		device = deviceManager.getCurrentDevice();
     	} else {
     		String address = StoragePaths.getLocalAddress();
     		device = new LocationDevice(address);
     	}
         // The first request uses task code 2, the same code switchFileType sends for the video
         // tab, which matches currentType starting at 0.
-        deviceManager.startDeviceTask(2, device, fileCallback);
+        deviceManager.startFileList(2, device, fileCallback);
         // Registered here and removed in onDestroy; the two calls must stay paired.
         deviceManager.addActivityListener(this, socketCallback);
     }
@@ -339,7 +339,7 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
 				LogUtils.infoWithTag(TAG, "invalid file name: " + file.getFileName());
 				return null;
 			}
-			DownloadItem item = deviceManager.downloadFileTo(file, filePath, device);
+			DownloadItem item = deviceManager.createFileTask(file, filePath, device);
 			LogUtils.infoWithTag(TAG, filePath);
 			return item;
 	}
@@ -374,11 +374,11 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
         // Tab 0 (video) asks for task code 2, tab 1 (image) for code 0. Any other type starts no
         // task, and the loading dialog stays up.
         case 0:
-            deviceManager.startDeviceTask(2, device, fileCallback);
+            deviceManager.startFileList(2, device, fileCallback);
             updateTabStyle(0);
             break;
         case 1:
-            deviceManager.startDeviceTask(0, device, fileCallback);
+            deviceManager.startFileList(0, device, fileCallback);
             updateTabStyle(1);
             break;
         default:
@@ -409,7 +409,7 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
     @Override
     protected void onResume() {
         super.onResume();
-        ArrayList<FileBean> scheduleHeartbeat = deviceManager.scheduleHeartbeat();
+        ArrayList<FileBean> scheduleHeartbeat = deviceManager.getFileList();
         // Each return to the foreground replaces the adapter contents with the list deviceManager
         // returns.
         fileAdapter.setFiles(scheduleHeartbeat);
@@ -429,7 +429,7 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
     protected void onDestroy() {
         super.onDestroy();
         if (deviceManager != null) {
-        	deviceManager.getDownloadTasks();
+        	deviceManager.clearInstructionListener();
         }
         // Thumbnails held in memory are released when the page closes.
         GarnozoApplication.getInstance().getImageLoader().clearMemoryCache();

@@ -103,13 +103,13 @@ public class FindDeviceActivity extends DeviceChangeStatusActivity implements Vi
 	}
 
 	private void loadData() {
-		deviceAdapter.addDevices(deviceManager.getCurrentDevice());
-		deviceManager.setCallback(deviceStateListener);
+		deviceAdapter.addDevices(deviceManager.getDevices());
+		deviceManager.startDeviceSearch(deviceStateListener);
 		deviceManager.addActivityListener(this, linkListener);
 		// 30 * 1000 ms = 30 s.
 		timeoutHandler.sendEmptyMessageDelayed(NO_DEVICE_TIMEOUT, 30 * 1000);
 		// Devices already known replace the "searching" tip with the list.
-		if (deviceManager.getCurrentDevice().size() != 0) {
+		if (deviceManager.getDevices().size() != 0) {
 			setFoundState(true);
 		}
 	}
@@ -192,7 +192,7 @@ public class FindDeviceActivity extends DeviceChangeStatusActivity implements Vi
 	@Override
 	protected void onStart() {
 		super.onStart();
-		DeviceBean disconnect = deviceManager.disconnect();
+		DeviceBean disconnect = deviceManager.getCurrentDevice();
 		// The page is rebuilt from the current link status on each start: 1 connected, 2
 		// connecting; any other value or null leaves the view as it is.
 		if (disconnect != null) {
@@ -209,7 +209,7 @@ public class FindDeviceActivity extends DeviceChangeStatusActivity implements Vi
 		super.onResume();
 		// Re-registered because onStop clears the callback, so updates arrive only while the page
 		// is visible.
-		deviceManager.setCallback(deviceStateListener);
+		deviceManager.startDeviceSearch(deviceStateListener);
 		TCAgent.onResume(this);
 		TCAgent.onPageStart(this, TAG);
 	}
@@ -236,7 +236,7 @@ public class FindDeviceActivity extends DeviceChangeStatusActivity implements Vi
     @Override
     protected void onStop() {
     	super.onStop();
-    	deviceManager.setCallback((DeviceStateListener) null);
+    	deviceManager.stopDeviceSearch();
     }
 
 	@Override

@@ -32,7 +32,7 @@ class LogoutConfirmDialog extends ConfirmDialog {
         ServerManager.saveAndSetEnvironment(0, activity);
         // mediaServiceManager may be null, so it is released only when present.
         if (activity.mediaServiceManager != null) {
-            activity.mediaServiceManager.release(activity);
+            activity.mediaServiceManager.onDestroy(activity);
         }
         PrefsStore.saveUserBackInfo("", "", "", "", "", activity);
         Intent intent = new Intent(activity, LoginActivity.class);
@@ -45,7 +45,7 @@ class LogoutConfirmDialog extends ConfirmDialog {
     public void onNegativeClick(DialogInterface dialog, int which) {
         ServerManager.saveAndSetEnvironment(1, activity);
         if (activity.mediaServiceManager != null) {
-            activity.mediaServiceManager.release(activity);
+            activity.mediaServiceManager.onDestroy(activity);
         }
         PrefsStore.saveUserBackInfo("", "", "", "", "", activity);
         Intent intent = new Intent(activity, LoginActivity.class);

@@ -24,7 +24,7 @@ class MenuItemClickListener implements SwipeMenuListView.a {
         switch (index) {
             case 0:
                 // Pushing needs a connected device; otherwise only a toast is shown.
-                if (activity.sessionManager.getConnectedDevice() != null) {
+                if (activity.sessionManager.getCurrentDevice() != null) {
                     activity.showPushDialog(position);
                 } else {
                     ToastUtil.showLongToastOnUiThread(activity,activity,activity.getResources().getString(R.string.text_no_connet_device));

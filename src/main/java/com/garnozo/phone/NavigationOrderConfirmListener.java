@@ -41,7 +41,7 @@ class NavigationOrderConfirmListener implements DialogInterface.OnClickListener 
         } else {
             ToastUtil.showLongToastOnUiThread(activity, activity.getApplicationContext(),
                     "已经向您的爱车推送了:" + message);
-            activity.deviceManager.pushAddress(address);
+            activity.deviceManager.sendNavigation(address);
             activity.setPagerVisible(false);
         }
     }

@@ -138,7 +138,7 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 		progressDialog.show();
 		lifecycleListener.startTimer();
 		OTAUpdateInstruction body = new OTAUpdateInstruction();
-		busManager.setOtaStatusListener(new OtaStatusCallback(this));
+		busManager.setOtaListener(new OtaStatusCallback(this));
 		busManager.sendRequest(body);
 	}
 

@@ -29,7 +29,7 @@ class UpgradeChoiceListener implements DialogInterface.OnClickListener {
                 bean.setURL(owner.activity.updateResponse.getURL());
                 bean.setFileName(owner.activity.updateResponse.getFileName());
                 bean.setDeviceID(owner.activity.updateResponse.getDeviceID());
-                owner.activity.deviceManager.sendInstruction(bean);
+                owner.activity.deviceManager.sendRequest(bean);
                 ToastUtil.showToastOnUiThread(owner.activity, owner.activity, "升级命令已经发出！");
                 break;
             case 1:

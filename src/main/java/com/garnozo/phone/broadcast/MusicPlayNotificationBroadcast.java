@@ -13,7 +13,7 @@ public class MusicPlayNotificationBroadcast extends BroadcastReceiver{
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		PlaylistManager mPlaylistManager = BusManager.getInstance(context).getPlaylistManager();
+		PlaylistManager mPlaylistManager = BusManager.getInstance(context).getConnectionState();
 		MusicNotification musicNotification = MusicNotification.getInstance(context);
 		String action = intent.getAction();
          // The intent must carry an action, because a null action throws here.

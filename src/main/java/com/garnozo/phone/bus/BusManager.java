@@ -224,6 +224,10 @@ public class BusManager {
 		return deviceManager.getDownloadTasks();
 	}
 
+	public boolean removeTask(DownloadItem taskItem) {
+		return deviceManager.removeDownloadTask(taskItem);
+	}
+
 	public boolean addDownloadTask(DownloadItem taskItem) {
 		return deviceManager.addDownloadTask(taskItem);
 	}

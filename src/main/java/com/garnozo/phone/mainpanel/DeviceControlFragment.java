@@ -498,7 +498,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
      */
     private void requestPhotograph() {
         PhotographInstruction requestPhotograph = new PhotographInstruction();
-        connectionManager.setFileSelectListener(new FileSelectedHandler(this));
+        connectionManager.setFileListener(new FileSelectedHandler(this));
         connectionManager.sendRequest(requestPhotograph);
     }
 
