@@ -22,7 +22,7 @@ import com.garnozo.device.DeviceSettings;
 import com.garnozo.download.CachePathResolver;
 import com.garnozo.download.DownloadManager;
 import com.garnozo.download.HttpStringFetcher;
-import com.garnozo.download.bean.DownloadItem;
+import com.garnozo.download.task.DownloadItem;
 import com.garnozo.files.FileCache;
 import com.garnozo.lan.base.ClientBroadcaster;
 import com.garnozo.lan.broadcast.bean.BussinessBroadcastRequest;

@@ -21,7 +21,7 @@ class FileServer extends CachePathResolver {
      * in the cache.
      */
     @Override
-    protected String resolvePath(String path) {
+    protected String getFilePath(String path) {
 	FileBean localFileBean = outer.owner.fileStore.getFile(path);
 
 	String localObject = null;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.garnozo.bussiness.thread.BusinessTask;
 import com.garnozo.control.AppContext;
-import com.garnozo.download.item.DownloadItem;
+import com.garnozo.download.task.DownloadItem;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class DownloadManager extends BusinessTask {
                 downloader.cancel();
             }
             tasks.remove(downloadItem);
-            downloadItem.getListener().onStart();
+            downloadItem.getListener().onFinish();
         }
         return true;
     }
@@ -62,6 +62,13 @@ public class DownloadManager extends BusinessTask {
         }
     }
 
+    /**
+     * Runs the queue again from its head.
+     */
+    public void start() {
+        AppContext.getInstance().addListener(this);
+    }
+
     public ArrayList<DownloadItem> getTasks() {
     	Log.i("1","mDownLoadList:"+tasks);
         return tasks;
@@ -73,7 +80,7 @@ public class DownloadManager extends BusinessTask {
             current = tasks.get(0);
             try {
                 downloader.setListener(current.getListener());
-                downloader.download(current.getSource().getPath(), current.getSavePath());
+                downloader.download(current.getFile().getPath(), current.getSavePath());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,8 +14,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Downloads a URL into filepath + ".tmp", then copies it to filepath only if not cancelled. The
- * temporary file is deleted at the end, and subclasses react in onDownloadComplete.
+ * Downloads a URL into filepath + ".tmp", then copies it to filepath only if it was read to the
+ * end. The temporary file is deleted at the end, and subclasses react in onDownloadComplete.
  */
 public abstract class DownloadTask {
 
@@ -24,7 +24,7 @@ public abstract class DownloadTask {
 	private ProgressListener listener = null;
 
 	public interface ProgressListener {
-		public void onStart();
+		public void onFinish();
 
 		public void onProgress(int progress, int total);
 	}
@@ -81,6 +81,10 @@ public abstract class DownloadTask {
 					listener.onProgress(total, contentLength);
 				}
 			}
+			// Only a transfer that reads to the end without an exception counts as succeeded.
+			if (!cancelled) {
+				succeeded = true;
+			}
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -102,11 +106,6 @@ public abstract class DownloadTask {
 			if (urlConnection != null) {
 				urlConnection.disconnect();
 			}
-		}
-		// Success depends only on the cancel flag. A transfer ended by a caught IOException also
-		// counts as succeeded.
-		if (!cancelled) {
-			succeeded = true;
 		}
 		// This runs before the copy, so the file at filepath is not yet written when it is called.
 		onDownloadComplete();

@@ -20,7 +20,7 @@ class DownloadTaskRunner extends DownloadTask {
                 }
             }
             // current is still set here, since run2 clears it only after download returns.
-            manager.current.getListener().onStart();
+            manager.current.getListener().onFinish();
         }
     }
 

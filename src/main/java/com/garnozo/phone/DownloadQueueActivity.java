@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.umeng.socialize.utils.Log;
 import com.garnozo.bean.DeviceBean;
-import com.garnozo.download.bean.DownloadItem;
+import com.garnozo.download.task.DownloadItem;
 import com.garnozo.phone.adapter.DownloadQueueAdapter;
 import com.garnozo.phone.baseactivity.DeviceChangeStatusActivity;
 import com.garnozo.phone.bus.BusManager;
