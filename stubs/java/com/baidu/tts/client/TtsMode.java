@@ -1,0 +1,6 @@
+// Stand-in for Baidu TTS (com.baidu.tts) TtsMode, which no Maven registry serves.
+package com.baidu.tts.client;
+
+public enum TtsMode {
+    MIX
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Umeng social SDK (com.umeng.socialize) UMShareListener, which no Maven registry
+// serves: the outcome of ShareAction.share().
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}

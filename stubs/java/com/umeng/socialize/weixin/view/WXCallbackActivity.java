@@ -1,0 +1,15 @@
+// Stand-in for the Umeng social SDK (com.umeng.socialize) WXCallbackActivity, which no Maven
+// registry serves: the WeChat callback screen; nothing calls back here, so it only closes.
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
