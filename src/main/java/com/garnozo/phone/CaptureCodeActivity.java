@@ -19,7 +19,7 @@ import com.scan.code.camera.CameraManager;
 import com.scan.code.capture.AmbientLightManager;
 import com.scan.code.capture.CaptureHandler;
 import com.scan.code.capture.InactivityTimer;
-import com.google.a.r;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -163,16 +163,16 @@ public final class CaptureCodeActivity extends Activity implements SurfaceHolder
      * failed or never ran. The caller's bundle gets the frame size and text, but the returned
      * intent carries only scan_result.
      */
-    public void returnResult(r rawResult, Bundle bundle) {
+    public void returnResult(Result rawResult, Bundle bundle) {
         inactivityTimer.onActivity();
         ambientLightManager.onResult();
 
         bundle.putInt("width", framingRect.width());
         bundle.putInt("height", framingRect.height());
-        bundle.putString("result", rawResult.a());
+        bundle.putString("result", rawResult.getText());
 
         Intent intent = new Intent();
-        intent.putExtra("scan_result", rawResult.a());
+        intent.putExtra("scan_result", rawResult.getText());
         // RESULT_SCAN_OK is 1, the value of RESULT_FIRST_USER, not RESULT_OK (-1). Callers must
         // test for 1.
         setResult(RESULT_SCAN_OK, intent);

@@ -21,8 +21,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.c_2;
-import com.b.a.e.c;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import com.garnozo.bean.DeviceBean;
 import com.garnozo.phone.baseactivity.DeviceChangeStatusActivity;
 import com.garnozo.phone.bean.OtaDownFromPhoneBean;
@@ -86,11 +86,11 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 
 	DownloadNotification stateManager;
 
-	private c_2 downloader;
+	private HttpUtils downloader;
 
 	private TextView titleText;
 
-	private c<File> downloadTask;
+	private HttpHandler<File> downloadTask;
 
 	boolean downloading;
 
@@ -124,7 +124,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 		downloadReceiver = new DownloadProgressReceiver();
 		registerReceiver(downloadReceiver, filter);
 		stateManager = DownloadNotification.getInstance(this);
-		downloader = new c_2();
+		downloader = new HttpUtils();
 		downloadTask = OtaIntroduceActivity.downloadTask;
 	}
 
@@ -362,9 +362,9 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 				{
 					if (downloadTask != null)
 					{
-						if (!downloadTask.m())
+						if (!downloadTask.isCancelled())
 						{
-							downloadTask.k();
+							downloadTask.cancel();
 							downloading = false;
 						}
 					}
@@ -457,7 +457,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 		{
 			dbHelper.addTask(database, bean);
 		}
-		downloadTask = downloader.a(bean.getURL(),
+		downloadTask = downloader.download(bean.getURL(),
 				StorageUtil.getFolderByType(10) + File.separator + bean.getFileName(),
 				true, new OtaDownloadCallback(this, bean));
 	}

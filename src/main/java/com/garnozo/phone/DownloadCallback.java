@@ -3,9 +3,9 @@ package com.garnozo.phone;
 import android.os.Message;
 import android.util.Log;
 
-import com.b.a.d.c;
-import com.b.a.e.a.d;
-import com.b.a.e.e;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.garnozo.phone.bean.OtaDownFromPhoneBean;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import java.io.File;
  * Tracks one bean's download: each state is written to the database under its device ID, then
  * relayed to handler2 as message 1, 2 or 3.
  */
-class DownloadCallback extends d<File> {
+class DownloadCallback extends RequestCallBack<File> {
     final CarOtaDownLoaderManagerActivity activity;
     private final OtaDownFromPhoneBean bean;
 
@@ -24,15 +24,15 @@ class DownloadCallback extends d<File> {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onCancelled() {
+        super.onCancelled();
         Log.i("aa", "onCancelled ");
         activity.downloading = false;
         activity.updatePauseButton(activity.downloading);
     }
 
     @Override
-    public void a(e<File> responseInfo) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         if (activity.database != null) {
             // Stored states: 0 while downloading, 1 on success (with progress 100), 2 on failure.
             activity.dbHelper.updateProgress(activity.database, bean.getDeviceID(), 100);
@@ -42,7 +42,7 @@ class DownloadCallback extends d<File> {
     }
 
     @Override
-    public void a(c exception, String strMsg) {
+    public void onFailure(HttpException exception, String strMsg) {
         if (activity.database != null) {
             activity.dbHelper.updateState(activity.database, bean.getDeviceID(), 2);
         }
@@ -53,7 +53,7 @@ class DownloadCallback extends d<File> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
         // The 1.0 forces floating division, truncated: 512 of 2048 gives 25. Total 0 gives 0 when
         // current is 0, or Integer.MAX_VALUE otherwise.
         int CURRENTPROGRESS = (int) ((current * 1.0) / total * 100);

@@ -2,9 +2,9 @@ package com.garnozo.phone;
 
 import android.os.Message;
 
-import com.b.a.d.c;
-import com.b.a.e.a.d;
-import com.b.a.e.e;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.garnozo.bussiness.bean.OtaUpdateResponse;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import java.io.File;
  * under the response's device ID. Status 0 means in progress, 1 success, 2 failure. Every event is
  * also posted to handler10.
  */
-class OtaDownloadCallback extends d<File> {
+class OtaDownloadCallback extends RequestCallBack<File> {
 
 
     final OtaIntroduceActivity activity;
@@ -27,7 +27,7 @@ class OtaDownloadCallback extends d<File> {
     }
 
     @Override
-    public void a(e<File> responseInfo) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         // 下载成功
         if (activity.database != null) {
             // Success forces progress to 100 and status 1, then posts what 3.
@@ -38,7 +38,7 @@ class OtaDownloadCallback extends d<File> {
     }
 
     @Override
-    public void a(c error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         if (activity.database != null) {
             // Failure keeps the last stored progress, sets status 2 and posts what 2.
             activity.dbHelper.updateStatus(activity.database, response.getDeviceID(), 2);
@@ -48,7 +48,7 @@ class OtaDownloadCallback extends d<File> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
         // The percentage is truncated toward zero: current 512 of total 2048 gives 25.
         int progress = (int) ((current * 1.0 / total) * 100);
         if (activity.database != null) {

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.c_2;
-import com.b.a.e.c;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import com.google.gson.Gson;
 import com.garnozo.bean.DeviceBean;
 import com.garnozo.bussiness.bean.OTAUpdateInstruction;
@@ -42,8 +42,8 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 	private RelativeLayout containerUpdateManager;
 	DownloadProgressDialog otaRequestManager;
 	DownloadNotification downloadRecordManager;
-	private c_2 httpDownloader;
-	public static c<File> downloadTask;
+	private HttpUtils httpDownloader;
+	public static HttpHandler<File> downloadTask;
 	private String identify = "";
 	OtaUpdateDatabaseHelper dbHelper;
 	SQLiteDatabase database;
@@ -78,7 +78,7 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 		progressDialog = ProgressDialogs.createMessageDialog(this, "正在检测车载固件升级中……");
 		progressDialog.setOnDismissListener(new SettingsDismissListener(this));
 		downloadRecordManager = DownloadNotification.getInstance(this);
-		httpDownloader = new c_2();
+		httpDownloader = new HttpUtils();
 		
 		dbHelper = new OtaUpdateDatabaseHelper(this);
 		database = dbHelper.getWritableDatabase();
@@ -173,7 +173,7 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 				dbHelper.insertTask(database, downFromPhoneBean);
 			}
 			String url = updateResponse.getURL();
-			downloadTask = httpDownloader.a(url, targetPath, true, new OtaDownloadCallback(this, updateResponse));
+			downloadTask = httpDownloader.download(url, targetPath, true, new OtaDownloadCallback(this, updateResponse));
 		}
 	}
 

@@ -167,7 +167,7 @@ import org.json.JSONObject;
 		 Location curLocation  = mapHelper.getLastLocation();
 		 LatLng latLng =  new LatLng(curLocation.getLatitude(), curLocation.getLongitude());
 		 
-		 com.baidu.a.a.a.b.b("aa", " Lat:" + latLng.latitude + "  Lng:" + latLng.longitude);
+		 android.util.Log.d("aa", " Lat:" + latLng.latitude + "  Lng:" + latLng.longitude);
 		
 		 // Zoom level 16 is used when centering on the device's last location.
 		 CameraUpdate update = CameraUpdateFactory.newLatLngZoom(latLng, 16);

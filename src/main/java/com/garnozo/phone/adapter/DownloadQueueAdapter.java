@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.garnozo.bean.FileBean;
 import com.garnozo.download.task.DownloadItem;
 import com.garnozo.download.listener.DownloadListener;
@@ -42,20 +42,20 @@ public class DownloadQueueAdapter extends BaseAdapter implements DownloadListene
     private Context context;
     private BusManager downloader;
     public ArrayList<DownloadItem> items=new ArrayList<DownloadItem>();
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     public DownloadQueueAdapter(ArrayList<DownloadItem> dbList,Context context) {
         this.context=context;
         // Copies dbList, so later changes to it do not reach this adapter.
         items.addAll(dbList);
         downloader=BusManager.getInstance(context);
-        displayOptions= new c_2.a()
-                .d(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .b(R.drawable.iv_file_thumble_default)
-                .d(R.drawable.iv_file_thumble_default)
-                .d();
+        displayOptions= new DisplayImageOptions.Builder()
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnLoading(R.drawable.iv_file_thumble_default)
+                .showImageOnFail(R.drawable.iv_file_thumble_default)
+                .build();
     }
     @Override
     public int getCount() {

@@ -1,46 +1,46 @@
 package com.garnozo.phone.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public class FragmentListPagerAdapter extends x {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     /**
-     * Leaves fragments null. It is private with no setter, so a(int) and b() then throw
+     * Leaves fragments null. It is private with no setter, so getItem and getCount then throw
      * NullPointerException.
      */
-    public FragmentListPagerAdapter(p fm) {
+    public FragmentListPagerAdapter(FragmentManager fm) {
          super(fm);
     }
 
-    public FragmentListPagerAdapter(p fm, List<Fragment> fragments) {
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
          super(fm);
-         // Keeps the caller's list, so later changes to it show through a(int) and b().
+         // Keeps the caller's list, so later changes to it show through getItem and getCount.
          this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
          return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
          return fragments.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-         return super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+         return super.instantiateItem(container, position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
 }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garnozo.bean.FileBean;
 import com.garnozo.phone.R;
 import com.garnozo.phone.util.FormatUtils;
@@ -30,8 +30,8 @@ import java.util.Map;
  */
 public abstract class ShowFileAdapter extends BaseAdapter{
 	public List<FileBean> files;
-	private d_2 imageLoader = d_2.a();
-	private c_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	private Context context;
 
     private boolean multiSelect;
@@ -47,7 +47,7 @@ public abstract class ShowFileAdapter extends BaseAdapter{
         resetSelection();
 	}
 	public void clearImageCache(){
-		imageLoader.k();
+		imageLoader.clearMemoryCache();
 	}
 	public void setFiles(List<FileBean>files){
 		// Passing this adapter's own list empties it, because clear() runs before addAll.
@@ -140,7 +140,7 @@ public abstract class ShowFileAdapter extends BaseAdapter{
 		// Types other than 0 and 2 keep whatever image the view last had.
 		if (file.getFileType()==0) {
 			holder.thumbnail.setImageResource(R.drawable.image);
-            imageLoader.a(url, holder.thumbnail, displayOptions);
+            imageLoader.displayImage(url, holder.thumbnail, displayOptions);
 		}
 		else if (file.getFileType()==2) {
 			holder.thumbnail.setImageResource(R.drawable.video);

@@ -9,10 +9,11 @@ import android.os.SystemClock;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.b.a.c_2;
-import com.d.a.a.a.a.c;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.lidroid.xutils.HttpUtils;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.socialize.PlatformConfig;
 import com.garnozo.env.ServerManager;
@@ -31,9 +32,9 @@ import java.util.Random;
 public class GarnozoApplication extends Application {
 	
 	private static GarnozoApplication instance;
-	private d_2 imageLoader;
-	private c_2 httpConfig;
-	private com.d.a.b.c_2 imageOptions;
+	private ImageLoader imageLoader;
+	private HttpUtils httpConfig;
+	private DisplayImageOptions imageOptions;
 	public boolean loggedIn=false;
 	@Override
 	public void onCreate() {
@@ -80,7 +81,7 @@ public class GarnozoApplication extends Application {
 	}
 	
 	private void initImageLoader() {
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         String imageCacheDir;
         // Both branches build the same path under getCacheDir(), so the mount state does not
         // change where images are cached.
@@ -91,26 +92,26 @@ public class GarnozoApplication extends Application {
         }
         // One eighth of the heap limit, e.g. a 256 MB maximum gives 32 MB.
         int memoryCacheSize=(int) (Runtime.getRuntime().maxMemory() / 8);
-        e_2 cfg = new e_2.a(
+        ImageLoaderConfiguration cfg = new ImageLoaderConfiguration.Builder(
                 getApplicationContext())
-                .a(Thread.MIN_PRIORITY+2)
-                .b(new c(new File(imageCacheDir)))
-                .h(200)
-                .c(memoryCacheSize)
-                .c();
+                .threadPriority(Thread.MIN_PRIORITY+2)
+                .diskCache(new UnlimitedDiskCache(new File(imageCacheDir)))
+                .diskCacheFileCount(200)
+                .memoryCacheSize(memoryCacheSize)
+                .build();
 
-        imageLoader.a(cfg);
-        imageOptions = new com.d.a.b.c_2.a()
-                .b(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .d();
+        imageLoader.init(cfg);
+        imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .build();
     }
 	private void initHttpConfig(){
-	    httpConfig=new c_2("utf-8");
-	    httpConfig.d(3);
-	    httpConfig.a("utf-8");
-	    httpConfig.e(5);
-	    httpConfig.c(60000);
+	    httpConfig=new HttpUtils("utf-8");
+	    httpConfig.configRequestThreadPoolSize(3);
+	    httpConfig.configResponseTextCharset("utf-8");
+	    httpConfig.configRequestRetryCount(5);
+	    httpConfig.configTimeout(60000);
 	}
 	
 	/**
@@ -120,14 +121,14 @@ public class GarnozoApplication extends Application {
 		return instance;
 	}
 
-    public c_2 getHttpConfig() {
+    public HttpUtils getHttpConfig() {
         return httpConfig;
     }
-    public d_2 getImageLoader() {
+    public ImageLoader getImageLoader() {
         return imageLoader;
     }
 
-    public com.d.a.b.c_2 getImageOptions() {
+    public DisplayImageOptions getImageOptions() {
         return imageOptions;
     }
     public boolean getLoggedIn(){

@@ -35,7 +35,7 @@ class ElectricalFenceNoticeTask implements Runnable {
 			for (int i = 0; i < owner.fenceContentList.size(); i++) {
 				long result = owner.dbHelper.insertFence(owner.database,
 						(ExceptionFenceContent) owner.fenceContentList.get(i));
-				com.baidu.a.a.a.b.b(
+				android.util.Log.d(
 						"aa",
 						" result:"
 								+ result
@@ -46,7 +46,7 @@ class ElectricalFenceNoticeTask implements Runnable {
 
 				// only announce records that were newly stored
 				if (result != -1) {
-					com.baidu.a.a.a.b.b(
+					android.util.Log.d(
 							"aa",
 							" result:"
 									+ result

@@ -42,13 +42,13 @@ public class ParkMonitorNoticeBroadcast extends BroadcastReceiver {
 
 			ExceptionParkInfo exceptionParkResult = gson.fromJson(
 					businessResultInfo.getContext(), ExceptionParkInfo.class);
-			com.baidu.a.a.a.b.e("ParkMonitor", "exceptionParkResult:"
+			android.util.Log.e("ParkMonitor", "exceptionParkResult:"
 					+ exceptionParkResult);
 			if (dbHelper != null) {
 				// A -1 result means the row was not stored. Only stored records notify and speak.
 				long resutle = dbHelper.insertPark(database,
 						exceptionParkResult.getAbnormalID());
-				com.baidu.a.a.a.b.e("aa", "resutle " + resutle);
+				android.util.Log.e("aa", "resutle " + resutle);
 				if (resutle != -1) {
 					notificationManager = (NotificationManager) context
 							.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.garnozo.util.AppPrefs;
 import com.garnozo.phone.R;
 import com.garnozo.phone.app.GarnozoApplication;
@@ -38,14 +38,14 @@ class PhotoHandler extends Handler {
             // 显示文件下载的图片
             fragment.thumbnailContainer.setVisibility(View.VISIBLE);
             GarnozoApplication.getInstance().getImageOptions();
-            c_2 thumbImageOptions = new c_2.a()
-                    .b(true)
-                    .b(R.drawable.iv_file_thumble_default)
-                    .a(Bitmap.Config.ARGB_8888)
-                    .d();
+            DisplayImageOptions thumbImageOptions = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .showImageOnLoading(R.drawable.iv_file_thumble_default)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
+                    .build();
 
             GarnozoApplication.getInstance().getImageLoader()
-                    .a(fragment.deviceAddress, fragment.thumbnailView, thumbImageOptions);
+                    .displayImage(fragment.deviceAddress, fragment.thumbnailView, thumbImageOptions);
             // 如果30s 之内再次收到，则重置 图片显示时间
             fragment.handler14.removeMessages(1);
             fragment.handler14.removeMessages(3);

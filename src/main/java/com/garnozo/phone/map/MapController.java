@@ -26,7 +26,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.baidu.a.a.a.b;
+import android.util.Log;
 import com.garnozo.phone.R;
 
 /**
@@ -71,7 +71,7 @@ public class MapController {
         // Only the first page of at most 20 results is requested.
         query.setPageSize(20);
         query.setPageNum(0);
-        b.e("jikni", key);
+        Log.e("jikni", key);
         query.setLimitDiscount(false);
         query.setLimitGroupbuy(false);
         // A new PoiSearch is made per call. Results arrive asynchronously on poiListener.
@@ -117,7 +117,7 @@ public class MapController {
         MarkerOptions mo = new MarkerOptions();
         mo.icon(BitmapDescriptorFactory.fromView(markerView));
         this.marker = map.addMarker(mo);
-        b.b("op", "getAnchorV:"+mo.getAnchorV()+"  getAnchorU:"+mo.getAnchorU());
+        Log.d("op", "getAnchorV:"+mo.getAnchorV()+"  getAnchorU:"+mo.getAnchorU());
     }
 
     /**

@@ -52,7 +52,7 @@ public abstract class ProgressPopup extends PopupWindow {
 		maxButton = contentView.findViewById(R.id.max);
 
 		seekBar = (SeekBar) contentView.findViewById(R.id.mySeekBar);
-		com.baidu.a.a.a.b.b("test", "当前:" + progress);
+		android.util.Log.d("test", "当前:" + progress);
 		// The initial value is set before the listener is attached, so it does not trigger
 		// applyProgress.
 		seekBar.setProgress(progress);

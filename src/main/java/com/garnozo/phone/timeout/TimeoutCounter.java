@@ -16,19 +16,19 @@ public abstract class TimeoutCounter {
 	public abstract void onTimeout();
 	
 	public void startTimer(){
-		com.baidu.a.a.a.b.b("1", "startCountingTime start");
+		android.util.Log.d("1", "startCountingTime start");
 		timedOut = false;
 		// Dropping any pending message first means a restart pushes the deadline back instead of
 		// queueing a second timeout.
 		handler.removeMessages(TIMEOUT_WHAT);
 		handler.sendEmptyMessageDelayed(TIMEOUT_WHAT, 30000L);
-		com.baidu.a.a.a.b.b("1", "startCountingTime end");
+		android.util.Log.d("1", "startCountingTime end");
 	}
 	/**
 	 * Setting true before the delay ends stops onTimeout from running when the message arrives.
 	 */
 	public void setTimedOut(boolean timedOut){
 		this.timedOut = timedOut;
-		com.baidu.a.a.a.b.b("1", "isTimeout：" + this.timedOut);
+		android.util.Log.d("1", "isTimeout：" + this.timedOut);
 	}
 }

@@ -3,7 +3,7 @@ package com.garnozo.phone.tts;
 import android.content.Context;
 import android.os.Environment;
 
-import com.baidu.a.a.a.b;
+import android.util.Log;
 import com.baidu.tts.chainofresponsibility.logger.LoggerProxy;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.TtsMode;
@@ -150,9 +150,9 @@ public class TtsManager {
 	public void speak(String texttoSpeak) { // 播放
 		if (synthesizer != null) {
 			int result = synthesizer.speak(texttoSpeak);
-			b.b(logTag, "speek result:" + result);
+			Log.d(logTag, "speek result:" + result);
 			if (result < 0) {
-				b.b(logTag, "speek err result:" + result);
+				Log.d(logTag, "speek err result:" + result);
 			}
 		}
 	}

@@ -1,6 +1,8 @@
 package com.garnozo.phone.util;
 
-import com.b.a.e.b.c_2;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.garnozo.phone.app.GarnozoApplication;
 
 import java.io.BufferedReader;
@@ -14,37 +16,37 @@ public class HttpUtils {
 	
 	/**
 	 * With a null map the request goes out without a params object. Otherwise each entry is added
-	 * through params.d.
+	 * through params.addBodyParameter.
 	 */
 	public static void post(String url, Map<String, String> paramsMap,
-			com.b.a.e.a.d<?> callback) {
+			RequestCallBack<?> callback) {
 		if (paramsMap == null) {
 			GarnozoApplication.getInstance().getHttpConfig()
-					.a(c_2.a.POST, url, callback);
+					.send(HttpMethod.POST, url, callback);
 		} else {
-			com.b.a.e.d params = new com.b.a.e.d();
+			RequestParams params = new RequestParams();
 			if (paramsMap != null) {
 				for (String key : paramsMap.keySet()) {
-					params.d(key, paramsMap.get(key));
+					params.addBodyParameter(key, paramsMap.get(key));
 				}
 			}
 			GarnozoApplication.getInstance().getHttpConfig()
-					.a(c_2.a.POST, url, params, callback);
+					.send(HttpMethod.POST, url, params, callback);
 		}
 	}
 	
 	/**
 	 * A params object is always passed, empty when the map is null. Entries are added through
-	 * params.c, not d.
+	 * params.addQueryStringParameter, not addBodyParameter.
 	 */
-	public static void get(String url, Map<String, String> paramsMap, com.b.a.e.a.d<?> callback) {
-        com.b.a.e.d params = new com.b.a.e.d();
+	public static void get(String url, Map<String, String> paramsMap, RequestCallBack<?> callback) {
+        RequestParams params = new RequestParams();
         if (paramsMap != null) {
             for (String key : paramsMap.keySet()) {
-                params.c(key, paramsMap.get(key));
+                params.addQueryStringParameter(key, paramsMap.get(key));
             }
         }
-        GarnozoApplication.getInstance().getHttpConfig().a(c_2.a.GET, url, params, callback);
+        GarnozoApplication.getInstance().getHttpConfig().send(HttpMethod.GET, url, params, callback);
     }
 	
 	/**

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.baidu.voicerecognition.android.g;
-import com.baidu.voicerecognition.android.l;
+import com.baidu.voicerecognition.android.VoiceRecognitionClient;
+import com.baidu.voicerecognition.android.VoiceRecognitionConfig;
 import com.garnozo.phone.util.LogUtils;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ abstract class AbstractVoiceRecognizer {
 
     private static final int POLL_INTERVAL_MS = 100;
 
-    g recognizer;
+    VoiceRecognitionClient recognizer;
 
     /**
      * Created on the constructing thread, so that thread needs a Looper; the poll task runs there.
@@ -40,8 +40,8 @@ abstract class AbstractVoiceRecognizer {
     private RecognizerCallback callback = new RecognizerCallback();
 
     public AbstractVoiceRecognizer(Context ctx) {
-        recognizer = g.a(ctx.getApplicationContext());
-        recognizer.a("YOUR_API_KEY", "YOUR_SECRET_KEY");
+        recognizer = VoiceRecognitionClient.getInstance(ctx.getApplicationContext());
+        recognizer.setTokenApis("YOUR_API_KEY", "YOUR_SECRET_KEY");
     }
 
     public void setListener(VoiceListener listener) {
@@ -53,30 +53,30 @@ abstract class AbstractVoiceRecognizer {
      * arrives.
      */
     public void stop() {
-        recognizer.b();
+        recognizer.speakFinish();
         if (listener != null) {
             listener.onFinish();
         }
     }
 
     public void cancel() {
-        recognizer.c();
+        recognizer.stopVoiceRecognition();
     }
 
     protected abstract int getServiceCode();
 
     public void start() {
-        l params = new l();
-        params.e(10001); // 设置业务
-        params.f("cmn-Hans-CN");// 设置语言
-        params.e();
+        VoiceRecognitionConfig params = new VoiceRecognitionConfig();
+        params.setProp(10001); // 设置业务
+        params.setLanguage("cmn-Hans-CN");// 设置语言
+        params.enableNLU();
 
-        params.a(true);
-        params.a(8000);
+        params.enableVoicePower(true);
+        params.setSampleRate(8000);
 
         // A nonzero return is treated as failure; onStartFailed is called only then and only if a
         // listener is set.
-        int ret = recognizer.a(callback, params);
+        int ret = recognizer.startVoiceRecognition(callback, params);
         if ((ret != 0) && (listener != null)) {
             // 错误回调
             listener.onStartFailed();
@@ -136,20 +136,20 @@ abstract class AbstractVoiceRecognizer {
 
     protected abstract String stripPrefix(String text);
 
-    class RecognizerCallback implements g.a {
+    class RecognizerCallback implements VoiceRecognitionClient.VoiceClientStatusChangeListener {
 
         @Override
-        public void b(int cbType, Object cbData) {
+        public void onNetworkStatusChange(int cbType, Object cbData) {
         }
 
         @Override
-        public void a(final int recognizerType, int cbType) {
+        public void onError(final int recognizerType, int cbType) {
             // This callback ends listening, so the next poll does not reschedule.
             listening = false;
         }
 
         @Override
-        public void a(int cbType, Object cbData) {
+        public void onClientStatusChange(int cbType, Object cbData) {
             LogUtils.errorWithTag("aaaaa", cbType + "");
 
             switch (cbType) {

@@ -12,7 +12,7 @@ class PollTask implements Runnable {
     public void run() {
         // Once listening is false the task does not repost itself, which ends the volume polling.
         if (owner.listening) {
-            long volume = owner.recognizer.e();
+            long volume = owner.recognizer.getCurrentDBLevelMeter();
 
             owner.handler.removeCallbacks(owner.pollTask);
             owner.handler.postDelayed(owner.pollTask, 100L);
