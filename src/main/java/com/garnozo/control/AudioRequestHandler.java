@@ -19,7 +19,7 @@ class AudioRequestHandler extends PlaylistManager {
     }
 
     @Override
-    public String getLocalAddress() {
+    public String getToken() {
         return deviceManager.lanManager.getLocalIp();
     }
 
@@ -28,12 +28,12 @@ class AudioRequestHandler extends PlaylistManager {
         AudioBroadcastRequest audioBroadcastRequest = new AudioBroadcastRequest();
         audioBroadcastRequest.setAudiorequest(audioRequest);
         // The request is wrapped in AudioBroadcastRequest and sent as Gson JSON; the result is
-        // whatever lanManager.send returns.
-        return deviceManager.lanManager.send(deviceManager.gson.toJson(audioBroadcastRequest));
+        // whatever lanManager.sendToLinked returns.
+        return deviceManager.lanManager.sendToLinked(deviceManager.gson.toJson(audioBroadcastRequest));
     }
 
     @Override
-    public void stop() {
+    public void stopPlayback() {
         deviceManager.lanManager.stop();
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garnozo.audio.bean.HttpAudio;
 import com.garnozo.audio.bean.HttpAudioBean;
 import com.garnozo.bussiness.thread.BusinessTask;
@@ -54,7 +55,7 @@ public abstract class AudioSearcher extends BusinessTask {
 				// The body is wrapped in the JSONP callback named in the URL. For example,
 				// kgJSONP238513750({...}) becomes {...} once the prefix and the trailing ")" are
 				// removed. If the callback name changes, it must change in both places.
-				result = result.replace("kgJSONP238513750(", "");
+				result = result.replace("kgJSONP238513750(", "").trim();
 				if (result.endsWith(")")) {
 					result = result.substring(0, result.length() - 1);
 				}
@@ -75,6 +76,8 @@ public abstract class AudioSearcher extends BusinessTask {
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (JsonParseException e) {
 			e.printStackTrace();
 		}
 		this.onSearchFailed();

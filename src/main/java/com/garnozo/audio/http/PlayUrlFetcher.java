@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garnozo.audio.bean.AudioPlayUrl;
 
 import java.io.IOException;
@@ -52,6 +53,8 @@ public abstract class PlayUrlFetcher {
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (JsonParseException e) {
 			e.printStackTrace();
 		}
 		this.onPlayUrlFailed();

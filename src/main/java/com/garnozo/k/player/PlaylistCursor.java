@@ -14,7 +14,7 @@ public abstract class PlaylistCursor implements PlayModes {
 	 * Stores the argument as the play mode; a value outside PlayModes makes nextIndex return the
 	 * index unchanged.
 	 */
-	public void onError(int index) {
+	public void setPlayMode(int index) {
 		this.playMode = index;
 	}
 

@@ -18,6 +18,7 @@ import com.garnozo.k.player.impl.RemotePlayerOperation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Holds the playlist as ordered ids plus an id-to-file map. Play commands go to either the local
@@ -115,6 +116,21 @@ public abstract class PlaylistManager extends PlaylistCursor implements Playback
 
 	public FileBean getFileById(final String id) {
 		return filesById.containsKey(id) ? filesById.get(id) : null;
+	}
+
+	public FileBean getCacheFile(final String id) {
+		return getFileById(id);
+	}
+
+	/**
+	 * The playlist's files in play order.
+	 */
+	public List<FileBean> getFiles() {
+		List<FileBean> files = new ArrayList<FileBean>();
+		for (String id : playlistIds) {
+			files.add(filesById.get(id));
+		}
+		return files;
 	}
 
 	/**
@@ -444,7 +460,7 @@ public abstract class PlaylistManager extends PlaylistCursor implements Playback
 			return;
 		}
 		// The local loop flag is set on play and cleared on pause, and the local engine reads it
-		// through isLoop.
+		// through isAutoPlay.
 		localPlayer.setLoopEnabled(true);
 		for (int i = 0; i < listeners.size(); i++) {
 			listeners.get(i).onPlaying();

@@ -23,36 +23,36 @@ class LocalPlayerEvents implements OperationCallback {
     }
 
     @Override
-    public void onStop() {
+    public void onComplete() {
         this.owner.onStopped();
     }
 
     @Override
-    public void onResume() {
+    public void onPrepared() {
         this.owner.onStarted();
     }
 
     @Override
-    public void onKeepAlive() {
+    public void onSeeked() {
         this.owner.resumeTimer();
     }
 
     @Override
-    public void onSync() {
+    public void onReleased() {
     }
 
     @Override
-    public void onPause() {
+    public void onPaused() {
         this.owner.stopPlayback();
     }
 
     @Override
-    public void onPlay() {
+    public void onResumed() {
         this.owner.getToken();
     }
 
     @Override
-    public boolean isLoop() {
+    public boolean isAutoPlay() {
         // Reads the flag that PlaylistManager sets on play and clears on pause.
         return this.owner.loopEnabled;
     }
