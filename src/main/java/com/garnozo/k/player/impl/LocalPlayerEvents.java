@@ -5,8 +5,8 @@ import android.util.Log;
 import com.garnozo.audio.OperationCallback;
 
 /**
- * Maps engine callbacks onto LocalPlaylistManager. Engine stop counts as completion, resume as
- * start, pause as stopPlayback and play as getToken.
+ * Maps engine callbacks onto LocalPlaylistManager. Engine completion goes to onStopped, prepared
+ * to onStarted, pause to stopPlayback and resume to getToken.
  */
 class LocalPlayerEvents implements OperationCallback {
     final LocalPlaylistManager owner;
