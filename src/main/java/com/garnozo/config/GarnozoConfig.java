@@ -44,6 +44,8 @@ public class GarnozoConfig {
 	private int endDelay;
 	@SerializedName("g")
 	private int retryCount;
+	@SerializedName("a")
+	private int connectMode;//连接方式，0时启动心跳线程
 
 
 	/**
@@ -223,6 +225,15 @@ public class GarnozoConfig {
 	 */
 	public int getRetryCount() {
 		return retryCount;
+	}
+
+	/**
+	 * get connect mode
+	 *
+	 * @return connect mode
+	 */
+	public int getConnectMode() {
+		return connectMode;
 	}
 
 	/**

@@ -82,7 +82,7 @@ class BusinessMessageListener implements StringCallback {
 		    }
 		    if (manager.statusListener != null) {
 			Logger.log(2, "开发者模式");
-			manager.statusListener.onDeveloperMode();
+			manager.statusListener.onNotify();
 		    }
 		}
 	    }
@@ -167,7 +167,7 @@ class BusinessMessageListener implements StringCallback {
 		    case 524289:
 			Logger.log(2, "接收消息推送");
 			if (manager.eventListener != null)
-			    manager.eventListener.onMessagePush(localBusinessResultInfo);
+			    manager.eventListener.handleResult(localBusinessResultInfo);
 			break;
 		    // An unknown code gets a reply with action 3, status 2 and the same business code.
 		    default:

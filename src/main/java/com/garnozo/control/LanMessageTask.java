@@ -32,10 +32,10 @@ class LanMessageTask extends DriverBroadcast {
 	// Message type 327681 always goes to the controller's own processor. Other types are looked up
 	// through fileListener, and only if it is set.
 	if (yourShiBusiness.getMsgtype() == 327681) {
-	    localBusinessMessageProcessor = manager.new BusinessRequestProcessor();
+	    localBusinessMessageProcessor = manager.new PassThroughListener();
 	} else if (manager.fileListener != null) {
 	    localBusinessMessageProcessor = manager.fileListener
-		    .getProcessor(yourShiBusiness.getMsgtype());
+		    .getFile(yourShiBusiness.getMsgtype());
 	}
 
 	if (localBusinessMessageProcessor != null) {
@@ -50,12 +50,12 @@ class LanMessageTask extends DriverBroadcast {
     @Override
     protected void onLinked() {
 	if (manager.bussinessCallback != null)
-	    manager.bussinessCallback.onLinkStateChanged(null, 2);
+	    manager.bussinessCallback.onDevice(null, 2);
     }
 
     @Override
     protected void onUnlinked() {
 	if (manager.bussinessCallback != null)
-	    manager.bussinessCallback.onLinkStateChanged(null, 5);
+	    manager.bussinessCallback.onDevice(null, 5);
     }
 }

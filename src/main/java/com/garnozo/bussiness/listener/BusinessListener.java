@@ -48,4 +48,40 @@ public interface BusinessListener {
 
 	void onSeek(BusinessResultInfo info);
 
+
+	// 服务器下发给车机的指令（BusinessMessageListener）
+	void setReportInterval(int interval);
+
+	void startReporting();
+
+	void onLocationQuery(BusinessResultInfo info);
+
+	void onNavigation(BusinessResultInfo info);
+
+	void onTakePhoto(BusinessResultInfo info);
+
+	void onFenceAdd(BusinessResultInfo info);
+
+	void onFenceUpdate(BusinessResultInfo info);
+
+	void onFenceDelete(BusinessResultInfo info);
+
+	void clearLocalFences();
+
+	void onFenceQuery(BusinessResultInfo info);
+
+	void onFenceEnable(BusinessResultInfo info);
+
+	void onFenceDisable(BusinessResultInfo info);
+
+	void onShutdown(BusinessResultInfo info, ConfigLoader loader);
+
+	void onRingCommand();
+
+	void onUpgrade(BusinessResultInfo info);
+
+	void onFenceUploaded(BusinessResultInfo info);
+
+	void onFenceStatusChanged(ArrayList<String> idList);
+
 }
