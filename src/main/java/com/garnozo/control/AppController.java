@@ -221,6 +221,7 @@ public class AppController {
      * 服务初始化
      */
     class ServerStartTask extends BusinessTask {
+        final AppController owner = AppController.this;
 
         @Override
         public void run2() {
