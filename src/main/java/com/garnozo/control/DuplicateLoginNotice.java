@@ -14,6 +14,6 @@ class DuplicateLoginNotice implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.listener.deviceManager.context, "您的账号已经在其他地方登录！", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.listener.manager.context, "您的账号已经在其他地方登录！", Toast.LENGTH_LONG).show();
     }
 }

@@ -129,7 +129,7 @@ class SocketResultListener implements StringCallback {
 		localBusinessResultInfo.getContext(),
 		InstructResultInfo.class);
 
-	int status = vInfo.getStatus();
+	int status = vInfo == null ? 0 : vInfo.getStatus();
 	int action = localBusinessResultInfo.getAction();
 
 	for (Activity localActivity : manager.activityListeners.keySet()) {

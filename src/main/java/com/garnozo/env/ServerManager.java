@@ -2,6 +2,7 @@ package com.garnozo.env;
 
 import android.content.Context;
 
+import com.garnozo.config.AppConfig;
 import com.garnozo.util.AppPrefs;
 import com.garnozo.log.Logger;
 
@@ -11,6 +12,10 @@ public class ServerManager {
 	 * replaces it.
 	 */
 	public static ServerConfig config = new BusinessServerConfig();
+	/**
+	 * Another name for config; setEnvironment keeps it equal.
+	 */
+	public static ServerConfig ServerAddress = config;
 
 	public static final String DATA_STATISTICS_SHARE_PATH = "/chaus_dataservice/servlet/dataStatistics?flag=share";
 	public static final String HTTP_RESPONSE_PATH = "/chaus/servlet/httpResponseServlet?flag=0";
@@ -43,6 +48,15 @@ public class ServerManager {
 			Logger.log(2, "测试网");
 			break;
 		}
+		ServerAddress = AppConfig.config = AppConfig.serverInfo = config;
+	}
+
+	public static String getHost() {
+		return config.getHost();
+	}
+
+	public static String getPort() {
+		return config.getPort();
 	}
 
 	/**

@@ -222,7 +222,7 @@ public abstract class LanBroadcastClient {
 		@Override
 		public void run2() {
 			try {
-				InetAddress DesIP = InetAddress.getByName(ServerManager.ServerAddress.getHost());
+				InetAddress DesIP = InetAddress.getByName(ServerManager.config.getHost());
 				DeveloperOptionsBean.setHost(DesIP.toString());
 				DatagramPacket dps = new DatagramPacket(this.packetBytes, this.packetBytes.length, DesIP, 8359);
 
@@ -283,7 +283,7 @@ public abstract class LanBroadcastClient {
 		@Override
 		public void run2() {
 			try {
-				InetAddress DesIP = InetAddress.getByName(ServerManager.ServerAddress.getHost());
+				InetAddress DesIP = InetAddress.getByName(ServerManager.config.getHost());
 				Logger.log(2, "adds:" + DesIP);
 				DeveloperOptionsBean.setHost(DesIP.toString());
 				DatagramPacket dps = new DatagramPacket(this.packetBytes, this.packetBytes.length, DesIP, 8359);
@@ -320,7 +320,7 @@ public abstract class LanBroadcastClient {
 				stream.write(LanBroadcastClient.FLAG_MINUS_ONE);
 				stream.flush();
 				byte[] packetBytes = stream.toByteArray();
-				InetAddress DesIP = InetAddress.getByName(ServerManager.ServerAddress.getHost());
+				InetAddress DesIP = InetAddress.getByName(ServerManager.config.getHost());
 				Log.e("LANBroadcast", "send ack");
 				DatagramPacket dps = new DatagramPacket(packetBytes, packetBytes.length, DesIP, 8359);
 
@@ -523,7 +523,7 @@ public abstract class LanBroadcastClient {
 							flagZeroByte = new byte[1];
 							this.inputStream.read(flagZeroByte, 0, 1);
 
-							if (LanBroadcastClient.FLAG_ZERO[0] < 2) {
+							if (flagZeroByte[0] < 2) {
 								this.parseState = 2;
 								msgType = flagZeroByte[0];
 							} else {

@@ -89,6 +89,10 @@ public class AppPrefs {
 		editor.putInt(netAddressPrefName, ip);
 		editor.commit();
 	}
+
+	public static void putNetAddressIp(Context context, int ip) {
+		saveNetAddressIp(ip, context);
+	}
 	
 	/**
 	 * 获取网络地址

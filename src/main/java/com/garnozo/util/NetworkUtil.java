@@ -12,6 +12,18 @@ import org.apache.http.conn.util.InetAddressUtils;
 import com.garnozo.log.Logger;
 
 public class NetworkUtil {
+	public static NetworkUtil getInstance() {
+		return new NetworkUtil();
+	}
+
+	/**
+	 * 本机在车机热点上的IP，车机用它来取手机上的文件
+	 */
+	public String getIpAddress() {
+		IpInfo ipInfo = getWifiIpInfo();
+		return ipInfo != null ? ipInfo.getIp() : getLocalIpAddress();
+	}
+
 	/**
 	 * 获取wlan0上的本机IPv4地址
 	 */
