@@ -18,11 +18,10 @@ import com.garnozo.bussiness.listener.DeviceCallback;
 import com.garnozo.bussiness.listener.MessageHandler;
 import com.garnozo.bussiness.message.MessageFactory;
 import com.garnozo.bussiness.thread.BusinessTask;
-import com.garnozo.device.DeviceSettings;
 import com.garnozo.download.CachePathResolver;
 import com.garnozo.download.DownloadManager;
 import com.garnozo.download.HttpStringFetcher;
-import com.garnozo.download.bean.DownloadItem;
+import com.garnozo.download.task.DownloadItem;
 import com.garnozo.files.FileCache;
 import com.garnozo.lan.base.ClientBroadcaster;
 import com.garnozo.lan.broadcast.bean.BussinessBroadcastRequest;
@@ -32,7 +31,6 @@ import com.garnozo.socket.bean.Body;
 import com.garnozo.socket.callback.StringCallback;
 import com.garnozo.task.TaskExecutor;
 import com.garnozo.usb.UsbFileSelector;
-import com.garnozo.usb.listener.DeviceFilesCallback;
 import com.garnozo.usb.listener.FileEventListener;
 import com.garnozo.usb.listener.FileListCallback;
 
@@ -64,7 +62,7 @@ public class DeviceManager {
 
     DeviceCallback callback;
 
-    private DeviceFilesCallback deviceListener;
+    private com.garnozo.usb.listener.DeviceCallback deviceListener;
 
     private FileListCallback fileDeleteListener;
 
@@ -222,16 +220,16 @@ public class DeviceManager {
      * Releases the LAN manager and cancels every download.
      */
     public void stopServices(boolean paramBoolean) {
-	this.lanManager.release();
+	this.lanManager.close();
 
 	this.mHttpDownLoadManager.cancelAll();
     }
 
-    public void setCallback(DeviceCallback paramDeviceCallback) {
+    public void addBusinessCallback(DeviceCallback paramDeviceCallback) {
 	this.callback = paramDeviceCallback;
     }
 
-    public void setFileDeleteListener(FileListCallback paramArrayOfv) {
+    public void addFileListCallback(FileListCallback paramArrayOfv) {
 	this.fileDeleteListener = paramArrayOfv;
     }
 
@@ -254,8 +252,8 @@ public class DeviceManager {
 	return this.lanManager.getLinkedDevice();
     }
 
-    public DeviceSettings getSettings() {
-	return this.lanManager.getDeviceSettings();
+    public com.garnozo.device.DeviceManager getSettings() {
+	return this.lanManager.getDeviceManager();
     }
 
     /**
@@ -275,7 +273,7 @@ public class DeviceManager {
      * Returns null when a file already exists at path, so callers must treat null as nothing
      * queued.
      */
-    public DownloadItem addDownloadTask(FileBean bean, String path) {
+    public DownloadItem downloadFile(FileBean bean, String path) {
 	DownloadItem item;
 	// 本地已存在的文件不再下载
 	if (!new File(path).exists()) {
@@ -287,6 +285,10 @@ public class DeviceManager {
 	    item = null;
 	}
 	return item;
+    }
+
+    public boolean addDownloadTask(DownloadItem item) {
+	return this.mHttpDownLoadManager.addTask(item) != null;
     }
 
     public boolean removeDownloadTask(DownloadItem arrayOfb) {
@@ -315,7 +317,7 @@ public class DeviceManager {
 	return r;
     }
 
-    public void setDeviceListener(DeviceFilesCallback listener) {
+    public void addUsbCallback(com.garnozo.usb.listener.DeviceCallback listener) {
 	this.deviceListener = listener;
     }
 

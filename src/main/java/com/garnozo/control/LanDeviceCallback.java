@@ -18,7 +18,7 @@ class LanDeviceCallback extends ClientBroadcaster {
     @Override
     protected void onBusinessResponse(YSBody ysBody) {
         // Business replies go straight to config, keyed by message type, with no filtering here.
-        deviceManager.config.dispatch(ysBody.getMsgtype(), ysBody.getContext());
+        deviceManager.config.onMessage(ysBody.getMsgtype(), ysBody.getContext());
     }
 
     @Override
@@ -26,27 +26,27 @@ class LanDeviceCallback extends ClientBroadcaster {
         // callback may be unset, so each status report is guarded; codes are 2 found, 5 changed, 1
         // linked.
         if (deviceManager.callback != null) {
-            deviceManager.callback.onDeviceStatus(deviceBean, 2);
+            deviceManager.callback.onDevice(deviceBean, 2);
         }
     }
 
     @Override
     protected void onDeviceChanged(DeviceBean deviceBean) {
         if (deviceManager.callback != null) {
-            deviceManager.callback.onDeviceStatus(deviceBean, 5);
+            deviceManager.callback.onDevice(deviceBean, 5);
         }
-        if (deviceManager.httpDownloadManager != null) {
-            deviceManager.httpDownloadManager.start();
+        if (deviceManager.mHttpDownLoadManager != null) {
+            AppContext.getInstance().addListener(deviceManager.mHttpDownLoadManager);
         }
         // After a change, message 0 is queued on statusHandler with a 100 ms delay. The download
-        // start is skipped when httpDownloadManager is null.
+        // start is skipped when mHttpDownLoadManager is null.
         deviceManager.statusHandler.sendEmptyMessageDelayed(0, 100);
     }
 
     @Override
     protected void onDeviceLinked(DeviceBean deviceBean) {
         if (deviceManager.callback != null) {
-            deviceManager.callback.onDeviceStatus(deviceBean, 1);
+            deviceManager.callback.onDevice(deviceBean, 1);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.garnozo.device;
 
 import com.garnozo.bean.DeviceBean;
-import com.garnozo.lan.broadcast.callback.DeviceCallback;
-import com.garnozo.lan.broadcast.callback.DeviceListener;
+import com.garnozo.lan.broadcast.listener.DeviceCallback;
+import com.garnozo.lan.broadcast.listener.DeviceListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class DeviceManager {
 
 		// This runs outside the lock, for both new and known devices, always with the stored bean.
 		if (callback != null) {
-			callback.onDeviceUpdated(device);
+			callback.onDeviceLinked(device);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class DeviceManager {
 	 * Returns a new list, so later map changes don't affect it, but the beans themselves are
 	 * shared.
 	 */
-	public ArrayList<DeviceBean> getDevices() {
+	public ArrayList<DeviceBean> getDeviceList() {
 		ArrayList<DeviceBean> devices = new ArrayList<DeviceBean>();
 		synchronized (lock) {
 			for (Map.Entry<String, DeviceEntry> entry : this.devices.entrySet()) {
@@ -100,10 +100,10 @@ public class DeviceManager {
 	public void removeDevice(String ip) {
 		synchronized (lock) {
 			if (devices.containsKey(ip)) {
-				DeviceEntry entry = devices.get(ip);
+				DeviceEntry entry = devices.remove(ip);
 
 				if (callback != null) {
-					callback.onDeviceRemoved(entry.device);
+					callback.onDeviceUnlinked(entry.device);
 				}
 			}
 
@@ -115,16 +115,16 @@ public class DeviceManager {
 			devices.clear();
 
 			if (listener != null) {
-				listener.onDevicesCleared();
+				listener.onSearchStart();
 			}
 		}
 	}
 
-	public void setListener(DeviceListener listener) {
+	public void addDeviceListener(DeviceListener listener) {
 		this.listener = listener;
 	}
 
-	public void setCallback(DeviceCallback callback) {
+	public void addDeviceCallback(DeviceCallback callback) {
 		this.callback = callback;
 	}
 

@@ -128,7 +128,7 @@ abstract class UdpBroadcastBase {
         }
 
         @Override
-        public void runTask() {
+        public void run2() {
             try {
                 onMessage(message, address);
             }catch (JsonSyntaxException e){
@@ -154,7 +154,7 @@ abstract class UdpBroadcastBase {
         }
 
         @Override
-        public void runTask() {
+        public void run2() {
             try {
                 InetAddress ia = InetAddress.getByName(address);
                 Logger.log(TAG, address);

@@ -16,7 +16,7 @@ class DeviceSearchHandler implements DeviceListener {
 		// device must be non-null; its IP is read before any check.
 		Logger.d("DBus", "find device" + device.getIP());
 		if (null != owner.deviceListener) {
-			owner.deviceListener.onDeviceRemoved(device);
+			owner.deviceListener.onDeviceAdded(device);
 		}
 	}
 
@@ -24,7 +24,7 @@ class DeviceSearchHandler implements DeviceListener {
 	public void onDeviceLost(DeviceBean device) {
 		// deviceListener is null after stopDeviceSearch, so every callback is checked first.
 		if (null != owner.deviceListener) {
-			owner.deviceListener.onDeviceAdded(device);
+			owner.deviceListener.onDeviceRemoved(device);
 		}
 		// Compares references, so the link is dropped only when the lost object is the current
 		// device instance.
