@@ -426,6 +426,8 @@ public class DeviceManager {
     }
 
     class FileServerStartTask extends BusinessTask {
+	final DeviceManager deviceManager = DeviceManager.this;
+
 	FileServerStartTask() {
 	}
 

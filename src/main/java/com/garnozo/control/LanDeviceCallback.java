@@ -36,7 +36,7 @@ class LanDeviceCallback extends ClientBroadcaster {
             deviceManager.callback.onDevice(deviceBean, 5);
         }
         if (deviceManager.mHttpDownLoadManager != null) {
-            AppContext.getInstance().addListener(deviceManager.mHttpDownLoadManager);
+            deviceManager.mHttpDownLoadManager.start();
         }
         // After a change, message 0 is queued on statusHandler with a 100 ms delay. The download
         // start is skipped when mHttpDownLoadManager is null.
