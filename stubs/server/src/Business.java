@@ -631,8 +631,8 @@ class Business {
 			}
 			return;
 		default:
-			JsonObject refused = status(2, "不支持的业务");
-			reply(r, refused);
+			// no action-1 reply: the car answers an action-1 code it does not know with a failure
+			System.out.println("   car code " + r.code + " not handled");
 		}
 	}
 
