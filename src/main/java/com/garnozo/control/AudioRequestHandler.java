@@ -34,6 +34,6 @@ class AudioRequestHandler extends PlaylistManager {
 
     @Override
     public void stopPlayback() {
-        deviceManager.lanManager.stop();
+        deviceManager.lanManager.close();
     }
 }
