@@ -161,9 +161,9 @@ public class DeviceManager {
 	boolean r = true;
 	try {
 	    InputStream localInputStream = paramContext.getAssets().open(json);
-	    // Mode 1 is Context.MODE_WORLD_READABLE.
+	    // The phone's own file server reads the copy, so private mode is enough (world-readable throws on API 24+).
 	    FileOutputStream localFileOutputStream = paramContext
-		    .openFileOutput(json, 1);
+		    .openFileOutput(json, Context.MODE_PRIVATE);
 
 	    byte[] arrayOfByte = new byte[1024];
 
