@@ -19,7 +19,7 @@ class BatteryProgressListener extends ProgressPopup {
         // The one shared brightnessRequest is updated in place and sent on every progress change,
         // with no batching.
         fragment.brightnessRequest.setPercent(progress);
-        fragment.connectionManager.send(fragment.brightnessRequest);
+        fragment.connectionManager.sendRequest(fragment.brightnessRequest);
 
     }
 }

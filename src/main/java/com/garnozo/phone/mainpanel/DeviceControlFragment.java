@@ -116,9 +116,9 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 		volumeRequest = new VolumeRequest();
 		connectionManager = BusManager.getInstance(homeActivity);
 		// 业务请求
-		authDialog = ProgressDialogs.createMessageDialog(homeActivity,
+		progressDialog = ProgressDialogs.createMessageDialog(homeActivity,
 				"正在位置授权中……");
-		authDialog.setOnDismissListener(new DialogDismissCallback(this));
+		progressDialog.setOnDismissListener(new DialogDismissCallback(this));
 	}
 
 	// ----------------------------------------------------------------------------------------------------------------
@@ -249,6 +249,8 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 	VolumeRequest volumeRequest;
 	BusManager connectionManager;
 	String deviceAddress;
+	/** 位置分享返回的URL */
+	String deviceName;
 	
 	
 	@Override
@@ -344,8 +346,9 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 					boolean allow=new OpenNavigationAction(this, homeActivity).readNotifyState();
 					if (allow) {
 						startActivity(new Intent(homeActivity, NavigationActivity.class));
+					} else {
+						new NavigationOrderCallback(this, homeActivity);
 					}
-					new NavigationOrderCallback(this, homeActivity);
 				}
 			}else {
 				startActivity(new Intent(homeActivity, NavigationActivity.class));
@@ -364,8 +367,9 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 						if (allow) {
 							ToastUtil.showToastOnUiThread(homeActivity, homeActivity, homeActivity.getResources().getString(R.string.photograph_order_success));
 							sendPhotographCommand();
+						} else {
+							new PhotoOrderCallback(this, homeActivity);
 						}
-						new PhotoOrderCallback(this, homeActivity);
 						new Thread(new BusyFlagResetTask(this)).start();
 					}
 				}
@@ -381,7 +385,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 					// reply's file is routed to this fragment.
 					requestPhotograph();
 					// 启线程恢复标志位
-					new Thread(new BusyFlagResetWorker(this)).start();
+					new Thread(new BusyFlagResetTask(this)).start();
 					TCAgent.onEvent(homeActivity, "拍照");
 				} 
 			}
@@ -415,7 +419,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 				// The popup starts from the device's current brightness; its buttons report to
 				// clickListener.
 				controlPopup = new BatteryProgressListener(this, homeActivity, clickListener,MODE_BRIGHTNESS, brightnessValue);
-				controlPopup.showAtLocation(homeActivity.findViewById(R.id.container_goto_brightness), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
+				controlPopup.showAtLocation((View) homeActivity.findViewById(R.id.container_goto_brightness), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
 			}
 			break;
 		case R.id.container_goto_voice:	/*设备音量*/
@@ -425,7 +429,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 			}else if (device.getLinkStatus()==1) {
 				volumeValue = device.getVolume();
 				controlPopup = new SignalProgressListener(this, homeActivity,clickListener,1, volumeValue);
-				controlPopup.showAtLocation(homeActivity.findViewById(R.id.container_goto_voice), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
+				controlPopup.showAtLocation((View) homeActivity.findViewById(R.id.container_goto_voice), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
 			}
 			break;
 		case R.id.container_goto_shut_down:	/*设备关机*/
@@ -438,7 +442,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 				// "确定" sits on the negative button and "取消" on the positive one. Each listener
 				// follows its text, so move them as pairs.
 				AlertDialog dialog_3=new AlertDialog.Builder(homeActivity).setIcon(R.drawable.ic_launcher_default).setTitle("关机确认：").setMessage("您是否真的要关机？")
-				.setNegativeButton("确定", new ShutdownNoOfferListener(this)).setPositiveButton("取消", new DialogDismissListener(this)).create();
+				.setNegativeButton("确定", new ShutdownNoOfferListener(this)).setPositiveButton("取消", new DialogDismissClickListener(this)).create();
 				dialog_3.show();
 			}
 			// Counted on every shut-down tap, whatever the device state.
@@ -511,7 +515,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 	}
 
 	// ----------------------------------------------------------------------------------------------------------------
-	Body responseBody;
+	Body sharedBody;
 	private int brightnessValue;
 	private int volumeValue;
 	/**
@@ -524,7 +528,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 	/** 车机启动状态 **/
 	int shutDownState = -1;
 	
-	TimeoutCounter deviceStateListener = new StateTimeoutCounter(this);
+	TimeoutCounter deviceStateListener = new TimeoutCallback(this);
 	
 	@Override
 	public void onDeviceUpdated(DeviceBean device) {
@@ -558,7 +562,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 
 	// ----------------------------------------------------------------------------------------------------------------
 
-	private void showMessage(String string) {
+	void openPhotoUrl(String string) {
 		new ShareCallback(this, homeActivity, homeActivity, string);
 
 	}
@@ -566,7 +570,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 	/**
 	 * 1 shows the grey icon and 0 the active selector; any other value leaves the icon unchanged.
 	 */
-	private void updateShutDownIcon(int shutDownState) {
+	void updateShutDownIcon(int shutDownState) {
 		Log.i("1", "isShutDown:"+shutDownState);
 		if (shutDownState == 1) {
 			shutDownIcon.setImageResource(R.drawable.iv_bg_goto_shutdown_gray);
@@ -579,7 +583,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 	// ----------------------------------------------------------------------------------------------------------------
 
 	private OnekeyShare shareDialog;
-	ProgressDialog authDialog;
+	ProgressDialog progressDialog;
 
 	/**
 	 * 业务执行中标记 业务启线程结束后会重置这个标志
@@ -587,6 +591,8 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 	// 当前正在执行拍照
 	boolean photographing;
 	boolean recording;
+	/** 推送的照片还未查看 */
+	boolean photoPending;
 
 	private LinearLayout photographContainer;// 拍照LOGO
 	/** 拍照后显示的缩略图的父容器 */

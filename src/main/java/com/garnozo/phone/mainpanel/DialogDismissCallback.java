@@ -12,6 +12,6 @@ class DialogDismissCallback implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Any dismissal, whether by user, reply or timeout, cancels deviceStateListener.
-        fragment.deviceStateListener.setCancelled(true);
+        fragment.deviceStateListener.setTimedOut(true);
     }
 }

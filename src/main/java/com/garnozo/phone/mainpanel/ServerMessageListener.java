@@ -46,7 +46,7 @@ class ServerMessageListener implements StringCallback {
         case 1:
             if (businessResultMessage.getAction() == 1 && businessResultMessage.getDevicetype() == 1) {
                 // 复位状态
-                fragment.deviceStateListener.setCancelled(true);
+                fragment.deviceStateListener.setTimedOut(true);
                 final int busiesscode = businessResultMessage.getBusinesscode();
                 switch (busiesscode) {
                 case 524289:

@@ -37,7 +37,7 @@ class ShutdownOrderCallback extends NetworkChecker {
             // The dialog is shown and the listener started before sending. A reply that arrives at
             // once therefore still finds an open dialog to dismiss.
             fragment.progressDialog.show();
-            fragment.deviceStateListener.start();
+            fragment.deviceStateListener.startTimer();
             fragment.connectionManager.send(fragment.sharedBody);
             break;
         default:

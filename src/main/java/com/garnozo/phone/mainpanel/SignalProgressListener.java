@@ -18,7 +18,7 @@ class SignalProgressListener extends ProgressPopup {
     public void applyProgress(int progress) {
         // reset the volume.
         fragment.volumeRequest.setPercent(progress);
-        fragment.connectionManager.send(fragment.volumeRequest);
+        fragment.connectionManager.sendRequest(fragment.volumeRequest);
 
     }
 }
