@@ -339,7 +339,8 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 			// The instruction's Toast runs on every tap, before the device and login checks below.
 			new NavigationInstruction2(device, userIdentify).Toast(homeActivity, homeActivity);
 			// With no device, a logged-in user goes through the flow notice. NavigationActivity
-			// opens at once only when readNotifyState returns true. Any non-null device opens
+			// opens at once only when readNotifyState returns true; otherwise NavigationOrderCallback
+			// opens it on Wi-Fi and the flow notice on mobile data. Any non-null device opens
 			// navigation directly, whatever its link status.
 			if (device==null) {
 				if (!"".equals(userIdentify)) {
