@@ -80,26 +80,14 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
     private DeviceCallback businessListener = new DeviceCallback() {
 
         @Override
-        public void onDeviceUpdated() {
-        }
-
-        @Override
-        public void onDeviceStatusChanged(DeviceBean bean) {
-        }
-
-        @Override
-        public void onDeviceConnected(DeviceBean bean) {
-        }
-
-        @Override
-        public void onDeviceDisconnected(DeviceBean bean) {
+        public void onDevice(DeviceBean bean, int kind) {
         }
     };
     BusManager deviceManager2;
     private StringCallback socketListener = new StringCallback() {
 
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
             if (response == null) {
                 return;
             }
@@ -298,6 +286,7 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
         updateChecker.destroy();
 
         deviceManager2.removeActivityListener(this, socketListener);
+        deviceManager2.removeStatusListener(businessListener);
     }
 
     @Override

@@ -48,6 +48,7 @@ public class LoadingActivity extends Activity {
     final void startHome() {
         Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
         startActivity(intent);
+        finish();
     }
 
     class DelayThread extends Thread {

@@ -2,8 +2,10 @@ package com.garnozo.phone.app;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.SystemClock;
 
@@ -18,6 +20,8 @@ import com.tendcloud.tenddata.TCAgent;
 import com.umeng.socialize.PlatformConfig;
 import com.garnozo.env.ServerManager;
 import com.garnozo.phone.R;
+import com.garnozo.phone.broadcast.MusicServiceReBootBroadcastReceiver;
+import com.garnozo.phone.broadcast.NetworkStatusBroadcast;
 import com.garnozo.phone.dialog.FlowNotifyDialog;
 import com.garnozo.phone.update.UpdateLogger;
 import com.garnozo.phone.service.InitDBusService;
@@ -50,6 +54,9 @@ public class GarnozoApplication extends Application {
         CrashHandler.getInstance().init(this);
         Intent startServiceIntent = new Intent(instance, InitDBusService.class);
 		startService(startServiceIntent);
+		// TIME_TICK 只送达代码里注册的接收者，网络变化（Android 7 起）也一样：随进程注册
+		registerReceiver(new MusicServiceReBootBroadcastReceiver(), new IntentFilter(Intent.ACTION_TIME_TICK));
+		registerReceiver(new NetworkStatusBroadcast(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		
         TCAgent.init(getApplicationContext(), "YOUR_TALKINGDATA_APP_ID", "elink");
         TCAgent.setReportUncaughtExceptions(false);

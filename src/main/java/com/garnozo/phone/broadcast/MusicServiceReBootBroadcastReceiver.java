@@ -10,10 +10,6 @@ import com.garnozo.phone.HomeActivity;
 import com.garnozo.phone.service.InitDBusService;
 
 public class MusicServiceReBootBroadcastReceiver extends BroadcastReceiver {
-	/**
-	 * serviceRunning is never set back to false, so once it is true for this instance, later
-	 * checks skip the restart.
-	 */
 	private boolean serviceRunning;
 	private final String TAG = "MusicServiceReBootBroadcastReceiver";
 
@@ -23,6 +19,7 @@ public class MusicServiceReBootBroadcastReceiver extends BroadcastReceiver {
 		 // TIME_TICK arrives once a minute, so the running-service check repeats every minute
 		 // while this receiver is registered.
 		 if (action.equals("android.intent.action.TIME_TICK")) {
+			serviceRunning = false;
 			ActivityManager manager = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			for (ActivityManager.RunningServiceInfo service : manager
@@ -39,7 +36,8 @@ public class MusicServiceReBootBroadcastReceiver extends BroadcastReceiver {
 			if(!serviceRunning ) {
 				context.startService(new Intent(context,
 						InitDBusService.class));
-				context.startActivity(new Intent(context, HomeActivity.class));
+				context.startActivity(new Intent(context, HomeActivity.class)
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}
 
 		}

@@ -17,6 +17,10 @@ public class NetworkStatusBroadcast extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		this.context=context;
+		// 注册时补发的粘性广播不是网络变化
+		if (isInitialStickyBroadcast()) {
+			return;
+		}
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

@@ -19,9 +19,10 @@ import com.garnozo.control.DeviceManager;
 import com.garnozo.download.task.DownloadItem;
 import com.garnozo.k.player.PlaylistManager;
 import com.garnozo.phone.R;
+import com.garnozo.phone.broadcast.SendAlermHeartBeatBroadcast;
 import com.garnozo.phone.database.DeviceDatabaseHelper;
 import com.garnozo.phone.map.PlaceInfo;
-import com.garnozo.phone.bus.listener.DeviceListener;
+import com.garnozo.phone.transfer.listener.DeviceListener;
 import com.garnozo.phone.transfer.listener.FileListListener;
 import com.garnozo.phone.transfer.listener.FileSelectListener;
 import com.garnozo.phone.transfer.listener.PathListener;
@@ -279,10 +280,12 @@ public class BusManager {
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		int requestCode = 0;
 		PendingIntent sender = null;
-		// Action and request code must match cancelHeartbeat's exactly, or AlarmManager.cancel
+		// Action, class and request code must match cancelHeartbeat's exactly, or AlarmManager.cancel
 		// will not find this alarm.
 		Intent intent = new Intent("com.garnozo.phone.heartbeat");
-		sender = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+		// 显式广播：Android 8 起隐式广播到不了清单里的接收者
+		intent.setClass(context, SendAlermHeartBeatBroadcast.class);
+		sender = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		long intervalMillis = 15 * 1000;
 		long datatime = SystemClock.elapsedRealtime();
 		am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, datatime, intervalMillis, sender);
@@ -296,7 +299,8 @@ public class BusManager {
 		int requestCode = 0;
 		PendingIntent sender = null;
 		Intent intent = new Intent("com.garnozo.phone.heartbeat");
-		sender = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+		intent.setClass(context, SendAlermHeartBeatBroadcast.class);
+		sender = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		am.cancel(sender);
 	}
 }

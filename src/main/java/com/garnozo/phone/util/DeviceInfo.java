@@ -62,6 +62,11 @@ public class DeviceInfo {
 
 	public static String getDeviceId(Context context){
 		telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		return telephonyManager.getDeviceId();
+		// Android 10 起普通应用读 IMEI 抛 SecurityException：此时不带它
+		try {
+			return telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+			return null;
+		}
 	}
 }
