@@ -137,16 +137,18 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNetInfo = connMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        // 没有移动网络的设备（如只有 Wi-Fi 的平板）这里为 null
+        boolean mobileConnected = mobNetInfo != null && mobNetInfo.isConnected();
         long lastSystemTime = PrefsStore.getLastSystemTime(this);
         Log.i("aa", lastSystemTime + "  mobNetInfo.isConnected()："
-                + mobNetInfo.isConnected());
+                + mobileConnected);
 
-        if (!mobNetInfo.isConnected() || lastSystemTime == 0) {
+        if (!mobileConnected || lastSystemTime == 0) {
 
             // 应用每次启动,都会上报的情况
 
             ShareReporter.reportShareAsync(
-                    mobNetInfo.isConnected() || wifiNetInfo.isConnected(),
+                    mobileConnected || wifiNetInfo.isConnected(),
                     HomeActivity.this);
 
             if (database != null) {
@@ -160,12 +162,12 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
             Log.i("aa",
                     currentTime - lastSystemTime
                             + "  mobNetInfo.isConnected()："
-                            + mobNetInfo.isConnected());
+                            + mobileConnected);
 
             if (currentTime - lastSystemTime >= 1000 * 60 * 60) {
 
                 ShareReporter.reportShareAsync(
-                        mobNetInfo.isConnected() || wifiNetInfo.isConnected(),
+                        mobileConnected || wifiNetInfo.isConnected(),
                         HomeActivity.this);
 
                 if (database != null) {

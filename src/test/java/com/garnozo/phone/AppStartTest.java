@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnozo.phone.app.GarnozoApplication;
@@ -56,6 +57,11 @@ public class AppStartTest {
 		assertTrue(loading.isFinishing());
 
 		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+		// first run: the guide overlay lies over the whole screen, in controll_content_help's FrameLayout
+		assertEquals(2, ((ViewGroup) activity.findViewById(R.id.controll_content_help).getParent()).getChildCount());
+		activity.findViewById(R.id.iv_title_introduce).performClick();
+		assertTrue(activity.introducePopup.isShowing());
+		activity.introducePopup.dismiss();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_home);
 		assertEquals(3, pager.getAdapter().getCount());
 		activity.findViewById(R.id.container_setting).performClick();
