@@ -80,26 +80,14 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
     private DeviceCallback businessListener = new DeviceCallback() {
 
         @Override
-        public void onDeviceUpdated() {
-        }
-
-        @Override
-        public void onDeviceStatusChanged(DeviceBean bean) {
-        }
-
-        @Override
-        public void onDeviceConnected(DeviceBean bean) {
-        }
-
-        @Override
-        public void onDeviceDisconnected(DeviceBean bean) {
+        public void onDevice(DeviceBean bean, int kind) {
         }
     };
     BusManager deviceManager2;
     private StringCallback socketListener = new StringCallback() {
 
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
             if (response == null) {
                 return;
             }
@@ -149,16 +137,18 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNetInfo = connMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        // 没有移动网络的设备（如只有 Wi-Fi 的平板）这里为 null
+        boolean mobileConnected = mobNetInfo != null && mobNetInfo.isConnected();
         long lastSystemTime = PrefsStore.getLastSystemTime(this);
         Log.i("aa", lastSystemTime + "  mobNetInfo.isConnected()："
-                + mobNetInfo.isConnected());
+                + mobileConnected);
 
-        if (!mobNetInfo.isConnected() || lastSystemTime == 0) {
+        if (!mobileConnected || lastSystemTime == 0) {
 
             // 应用每次启动,都会上报的情况
 
             ShareReporter.reportShareAsync(
-                    mobNetInfo.isConnected() || wifiNetInfo.isConnected(),
+                    mobileConnected || wifiNetInfo.isConnected(),
                     HomeActivity.this);
 
             if (database != null) {
@@ -172,12 +162,12 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
             Log.i("aa",
                     currentTime - lastSystemTime
                             + "  mobNetInfo.isConnected()："
-                            + mobNetInfo.isConnected());
+                            + mobileConnected);
 
             if (currentTime - lastSystemTime >= 1000 * 60 * 60) {
 
                 ShareReporter.reportShareAsync(
-                        mobNetInfo.isConnected() || wifiNetInfo.isConnected(),
+                        mobileConnected || wifiNetInfo.isConnected(),
                         HomeActivity.this);
 
                 if (database != null) {
@@ -298,6 +288,7 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
         updateChecker.destroy();
 
         deviceManager2.removeActivityListener(this, socketListener);
+        deviceManager2.removeStatusListener(businessListener);
     }
 
     @Override
