@@ -3,6 +3,7 @@ package com.garnozo.imagezoom;
 import android.content.DialogInterface;
 
 import com.garnozo.bean.DeviceBean;
+import com.garnozo.bean.FileBean;
 import com.garnozo.phone.mainpanel.DeviceControlFragment;
 import com.garnozo.phone.util.ProgressDialogs;
 
@@ -19,12 +20,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {//确定
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int which) {
-		ArrayList<String> reqJsons = new ArrayList<String>();
+		ArrayList<FileBean> reqJsons = new ArrayList<FileBean>();
 		DeviceBean dvrdevice ;
-		// With no remote file, the activity's own path and device are used. Otherwise the shared
+		// With no remote file, the activity's own file and device are used. Otherwise the shared
 		// recordFile and the manager's current device are used.
 		if (activity.remoteFile == null) {
-			reqJsons.add(activity.filePath);
+			reqJsons.add(activity.currentFile);
 			dvrdevice = activity.device;
 		}else {
 			reqJsons.add(DeviceControlFragment.recordFile);

@@ -31,7 +31,7 @@ import com.garnozo.phone.util.LogUtils;
 import com.garnozo.phone.util.ProgressDialogs;
 import com.garnozo.phone.util.ToastUtil;
 import com.garnozo.socket.callback.StringCallback;
-import com.garnozo.storage.StoragePaths;
+import com.garnozo.util.StorageUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -92,7 +92,7 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
     boolean exitOnBack;
 
     @SuppressLint("HandlerLeak")
-	Handler handler7 = new FilesInCarHandler(this);
+	Handler fileHandler = new FilesInCarHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
     	if (addressType == 2) {
     		device = deviceManager.getCurrentDevice();
     	} else {
-    		String address = StoragePaths.getLocalAddress();
+    		String address = StorageUtil.getAppDirectory();
     		device = new LocationDevice(address);
     	}
         // The first request uses task code 2, the same code switchFileType sends for the video
@@ -158,6 +158,7 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
         quitSelectButton = (Button) selectContainer.findViewById(R.id.btn_quit_select_mode);
         quitSelectButton.setOnClickListener(this);
         selectAllOrNot = (TextView) selectContainer.findViewById(R.id.btn_select_all_or_not);
+        selectAllOrNot.setOnClickListener(this);
         // Placeholder count; the select-all branch of onClick later replaces it with "全选" or
         // "全不选".
         selectAllOrNot.setText("0" + "/" + "10");
@@ -222,6 +223,7 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
     	// Without exitOnBack, super runs at once.
     	if (!exitOnBack) {
     		super.onBackPressed();
+    		return;
     	}
     	// selectHandled alternates: one press closes the select bar and sets it; the next calls
     	// super and clears it again.
@@ -279,7 +281,7 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
             if (!allSelected) {
                 selectAllOrNot.setText("全不选");
                 allSelected = true;
-                fileAdapter.clearSelections(true);
+                fileAdapter.selectAll();
                 fileAdapter.notifyDataSetChanged();
             } else {
                 selectAllOrNot.setText("全选");
@@ -330,7 +332,7 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
     //下载时，生成下载对象
     private DownloadItem downloadRequestGenerate(FileBean file) {
     	// 下载
-			String parentPath = StoragePaths.getDownloadDirectory(currentType);
+			String parentPath = StorageUtil.getFolderByType(currentType);
 			String filePath = parentPath + File.separator + file.getFileName();
 			// Names come from the file list, so one holding ".." or separators could point outside
 			// the folder. With parent "/sdcard/dl", the name "../x" resolves to "/sdcard/x" and is

@@ -18,7 +18,7 @@ class FilesInCarDeleteConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The counter starts before sending, whether or not the send succeeds.
-		activity.linkCallback.start();
+		activity.linkCallback.startTimer();
 
 		// 第1步 后台删除文件
 		ArrayList files = activity.fileAdapter.getSelectedFiles();

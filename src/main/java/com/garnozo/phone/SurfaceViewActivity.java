@@ -243,6 +243,7 @@ public class SurfaceViewActivity extends DeviceChangeStatusActivity implements
 
 	/** 监听拖动 */
 	class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+		final SurfaceViewActivity activity = SurfaceViewActivity.this;
 		private SeekBarListener() {
 		}
 
@@ -341,13 +342,13 @@ public class SurfaceViewActivity extends DeviceChangeStatusActivity implements
 
 	/** 开启工作线程 */
 	private void startWorkerThread() {
-		new Thread(new SurfaceViewWorkerRunnable(this)).start();
+		new Thread(new SurfaceViewHideControlRunnable(this)).start();
 	}
 
 	/**
 	 * 显示或隐藏播放控制面板
 	 */
-	private void setControlsVisible(boolean isVisible) {
+	void setControlsVisible(boolean isVisible) {
 		if (isVisible) {
 			controlsVisible = true;
 

@@ -20,7 +20,7 @@ class SurfaceViewDeleteConfirmListener implements DialogInterface.OnClickListene
         ArrayList list = new ArrayList<>();
         list.add(activity.currentFile);
         LogUtils.infoWithTag("SurfaceViewActivity", "   <FileBean> list:" + list.size());
-        activity.deleteManager.delete(list, activity.deviceBean, activity.downloadListener);
+        activity.deviceManager.deleteFiles(list, activity.deviceBean, activity.downloadListener);
         // The progress dialog is created after the delete is requested. The delete handler
         // dismisses it.
         activity.progressDialog = ProgressDialogs.createMessageDialog(activity, "正在删除视频中！");

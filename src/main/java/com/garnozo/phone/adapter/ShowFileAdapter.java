@@ -211,6 +211,14 @@ public abstract class ShowFileAdapter extends BaseAdapter{
         selectedPositions.clear();
     }
 
+    /**
+     * Select the items from the top, up to the cap of 10
+     */
+    public void selectAll() {
+        for (int i = 0; i < files.size() && selectedPositions.size() < 10; i++) {
+            selectedPositions.put(i, 1);
+        }
+    }
    
     // View Holder for an item view
     public class ShowFileViewHolder {
