@@ -24,7 +24,7 @@ import com.garnozo.bean.FileBean;
 import com.garnozo.phone.adapter.MusicListAdapter;
 import com.garnozo.phone.baseactivity.MediaPlayerBaseActivity;
 import com.garnozo.phone.bus.BusManager;
-import com.garnozo.phone.database.MusicPushDatabaseHelper;
+import com.garnozo.db.MusicPushDbHelper;
 import com.garnozo.phone.popup.PublicHelpPopup;
 import com.garnozo.phone.util.MusicLoader;
 import com.garnozo.phone.util.PrefsStore;
@@ -137,7 +137,7 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
     /**
     * dbHelper：数据库辅助类
     */
-    MusicPushDatabaseHelper dbHelper;
+    MusicPushDbHelper dbHelper;
     /**
     * database：操作的底层数据库
     */
@@ -175,20 +175,10 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
      * deviceListener2：音频播放管理设备的状态回调
      */
     private StringCallback deviceListener2 = new StringCallback() {
-        // A success from the bus re-reads the player state rather than using any payload.
+        // Server messages carry nothing for this screen; the player state comes through the
+        // player callbacks.
         @Override
-        public void onStringSuccess() {
-            refreshPlayUi();
-        }
-
-        @Override
-        public void onStringFail(int errorId) {
-            // errorId goes straight to the toast helper as a message id.
-            ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, errorId);
-        }
-
-        @Override
-        public void onStringSuccess(String body) {
+        public void onResult(String str) {
         }
     };
 
@@ -197,11 +187,11 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
      * <p>Description: 播放进度变化</p>
      * @param currentPosition 当前播放的时间
      * @param duration 总长度
-     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onProgressChanged(int, int)
+     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onProgress(int, int)
      */
     @Override
 
-    public void onProgressChanged(int currentPosition, int duration) {
+    public void onProgress(int currentPosition, int duration) {
         Message msg = new Message();
         msg.what = 3;
         msg.arg1 = currentPosition;
@@ -210,33 +200,34 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
 
     /**
      * (非 Javadoc)
-     * <p>Title: onBufferingChanged</p>
-     * <p>Description: 正在缓冲</p>
-     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onBufferingChanged()
+     * <p>Title: onPlayerStop</p>
+     * <p>Description: 停止播放，将播放按钮置为未播放状态</p>
+     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onPlayerStop()
      */
     @Override
-    public void onBufferingChanged() {
+    public void onPlayerStop() {
+        setPlayingUi(false);
     }
 
     /**
      * (非 Javadoc)
-     * <p>Title: onBufferingFinished</p>
+     * <p>Title: onPrepared</p>
      * <p>Description: 播放完缓冲</p>
-     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onBufferingFinished()
+     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onPrepared()
      */
     @Override
-    public void onBufferingFinished() {
+    public void onPrepared() {
 
     }
 
     /**
      * (非 Javadoc)
-     * <p>Title: onStarted</p>
+     * <p>Title: onPlayerPause</p>
      * <p>Description: 将播放按钮置为未播放状态</p>
-     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onStarted()
+     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onPlayerPause()
      */
     @Override
-    public void onStarted() {
+    public void onPlayerPause() {
         // isPlaying and the small button icon are always changed together. Here both go to the
         // not-playing state.
         isPlaying = false;
@@ -245,12 +236,12 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
 
     /**
      * (非 Javadoc)
-     * <p>Title: onStopped</p>
+     * <p>Title: onPlay</p>
      * <p>Description: 显示当前歌曲并将播放按钮置为播放状态</p>
-     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onStopped()
+     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onPlay()
      */
     @Override
-    public void onStopped() {
+    public void onPlay() {
         // The current file is cast to MusicBean, so any other FileBean subtype would throw
         // ClassCastException. When there is no current file, the song name and the button are left
         // untouched.
@@ -291,14 +282,14 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
 
     /**
      * (非 Javadoc)
-     * <p>Title: onDuraChanged</p>
+     * <p>Title: onSeek</p>
      * <p>Description: 时长改变</p>
      * @param dura 新的时长
-     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onDuraChanged(int)
+     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onSeek(int)
      */
     @Override
 
-    public void onDuraChanged(int dura) {
+    public void onSeek(int dura) {
     }
 
     /** (非 Javadoc)
@@ -375,14 +366,14 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
      * @return void    返回类型
      */
     private void initData() {
-        dbHelper = new MusicPushDatabaseHelper(this);
+        dbHelper = new MusicPushDbHelper(this);
         // This one writable handle is kept for the life of the activity. playItem later uses it
         // for insertMusic.
         database = dbHelper.getWritableDatabase();
         // The local music scan runs once per creation. The "all" list always shows this snapshot.
         scannedFiles = MusicLoader.loadLocalMusic(this);
         // This value is replaced as soon as onResume calls loadListByType(4).
-        displayedFiles = dbHelper.queryMusicList(database);
+        displayedFiles = dbHelper.queryAllMusic(database);
         mediaServiceManager = BusManager.getInstance(this);
         mediaServiceManager.addActivityListener(MusicPlayListShowActivity.this, deviceListener2);
     }
@@ -458,18 +449,18 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
                                 // on whether the removed file is the one currently playing on the
                                 // remote side.
                                 if (player.getCurrentFile() != null
-                                        && player.getCurrentFile().getId() == deleteBean.getId() && player.isRemote()) {
+                                        && player.getCurrentFile().getFileID().equals(deleteBean.getFileID()) && player.isRemote()) {
                                     player.removeFile(deleteBean);
-                                    ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, Constant.SORRY_DIALOG_PLAY_STOP_NEXT_PLAY);
+                                    ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, MusicPlayListShowActivity.this, Constant.SORRY_DIALOG_PLAY_STOP_NEXT_PLAY);
                                 } else {
                                     player.removeFile(deleteBean);
-                                    ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, Constant.SORRY_DIALOG_REMOVE_SUCCESS);
+                                    ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, MusicPlayListShowActivity.this, Constant.SORRY_DIALOG_REMOVE_SUCCESS);
                                 }
                                 // The pushed list is reloaded after removal so that positions
                                 // match the player's list again.
                                 loadListByType(4);
                             } else {
-                                ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, Constant.SORRY_REMOVE_FAILED);
+                                ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, MusicPlayListShowActivity.this, Constant.SORRY_REMOVE_FAILED);
                             }
                             break;
 
@@ -499,7 +490,7 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
                             // entry.
                             for (int i = 0; i < player.getFiles().size(); i++) {
                                 if (addBean.getFileName().equals(player.getFiles().get(i).getFileName())) {
-                                    ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, Constant.SORRY_ALREADY_ADD_TO_PUSH_LIST);
+                                    ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, MusicPlayListShowActivity.this, Constant.SORRY_ALREADY_ADD_TO_PUSH_LIST);
                                     isExited = true;
                                 }
                             }
@@ -509,7 +500,7 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
                                 // The file is added only when no file in the player has the same
                                 // name.
                                 player.addFile(addBean);
-                                ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, Constant.SORRY_ADD_SUCCESS);
+                                ToastUtil.showLongToastOnUiThread(MusicPlayListShowActivity.this, MusicPlayListShowActivity.this, Constant.SORRY_ADD_SUCCESS);
                             }
                             break;
 
@@ -589,11 +580,9 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
                 break;
             // “播放模式按钮”
             case R.id.container_music_play_mode_operation:
-                // Modes cycle 1, 2, 3, 4, 1: index 0 gives mode 1, index 3 gives mode 4, index 4
-                // gives mode 1 again. playModeIndex starts at 0 whatever mode the player is in, so
-                // the first tap always selects mode 1.
+                // Modes cycle 1, 2, 3, 4, 1, starting from the mode the player is in.
+                playModeIndex = player.getPlayMode();
                 setPlayMode((playModeIndex % 4) + 1);
-                playModeIndex++;
                 break;
             // “多选框”按钮
             case R.id.contaienr_music_play_list_select:
@@ -625,17 +614,6 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
                 }.check()) {
                     startActivity(new Intent(MusicPlayListShowActivity.this, MusicPlaySearchActivity.class));
                 }
-                new AbstractPermissionChecker(this, this) {
-
-                    @Override
-                    public void onAllowed(View v) {
-                    }
-
-                    @Override
-                    public void onRefused(View v) {
-
-                    }
-                };
                 break;
             default:
                 break;
@@ -829,12 +807,12 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
 
     /**
      * (非 Javadoc)
-     * <p>Title: onPlayCompleted</p>
+     * <p>Title: onComplete</p>
      * <p>Description: 将播放按钮置为未播放状态</p>
-     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onPlayCompleted()
+     * @see com.garnozo.phone.baseactivity.MediaPlayerBaseActivity#onComplete()
      */
     @Override
-    public void onPlayCompleted() {
+    public void onComplete() {
         // A finished song always returns the button to the not-playing state.
         setPlayingUi(false);
     }

@@ -38,7 +38,6 @@ import com.garnozo.phone.callback.StatusCallback;
 import com.garnozo.phone.dialog.VideoDialog;
 import com.garnozo.phone.util.ToastUtil;
 import com.garnozo.phone.view.WaterWaveView;
-import com.garnozo.phone.voice.AbstractVoiceRecognizer;
 import com.garnozo.phone.voice.MusicIntentParser;
 import com.garnozo.phone.voice.VoiceListener;
 import com.garnozo.socket.callback.StringCallback;
@@ -115,19 +114,8 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
      * main thread.
      */
     protected void playAudio(final HttpAudioBean audioBean) {
-        playUrlFetcher = new PlayUrlFetcher() {
-
-            @Override
-            public void onPlayUrlFetched(String playUrl, HttpAudioBean audioBean) {
-            }
-        };
-        new Thread(new Runnable() {
-
-            @Override
-            public void run() {
-                playUrlFetcher.fetch(audioBean, Constants.SOURCE_XIAMI);
-            }
-        }).start();
+        playUrlFetcher = new MusicPlayUrlCallback(this);
+        new Thread(new MusicHashFetchTask(this, audioBean)).start();
     }
 
     /**
@@ -182,7 +170,7 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
     private VoiceListener voiceListener = new VoiceListener() {
 
         @Override
-        public void onRecordStart() {
+        public void onStart() {
             // The hint is hidden while recording and shown again by stopVoiceInput.
             isRecording = true;
             hintText.setVisibility(View.GONE);
@@ -192,9 +180,38 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
         }
 
         @Override
-        public void onRecordEnd(float voiceVolume) {
+        public void onVolumeChanged(long voiceVolume) {
+            if (waveView != null) {
+                waveView.setVoiceValue((int) voiceVolume);
+            }
+        }
+
+        @Override
+        public void onFinish() {
             // Ending a recording resets the same state as releasing the voice icon.
             isRecording = false;
+            stopVoiceInput();
+        }
+
+        @Override
+        public void onResult(ArrayList<String> names) {
+            // 语音识别结果填入确认对话框，由用户选择要搜索的词语
+            dialogItems.clear();
+            dialogItems.addAll(names);
+            if (dialogItems.size() == 0) {
+                dialogItems.add("\u6ca1\u6709\u641c\u7d22\u7ed3\u679c\uff0c\u8bf7\u91cd\u8bd5\uff01");
+            }
+            dialogAdapter.notifyDataSetChanged();
+            resultDialog.show();
+        }
+
+        @Override
+        public void onStartFailed() {
+            stopVoiceInput();
+        }
+
+        @Override
+        public void onError() {
             stopVoiceInput();
         }
     };
@@ -267,48 +284,14 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
         searchResults = new ArrayList<HttpAudioBean>();
         resultAdapter = new SearchMusicAdapter(searchResults, MusicPlaySearchActivity.this);
         resultListView.setAdapter(resultAdapter);
-        resultListView.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // 获取点击项
-                HttpAudioBean selectBean = searchResults.get(position);
-                // 保存当前选中的音乐
-                currentMusic = new MusicBean(selectBean);
-                // Item taps and onItemClicked take the same path: keep a MusicBean copy, then
-                // fetch the play URL.
-                loadAudioUrl(selectBean);
-            }
-        });
+        // Item taps and onStatus take the same path: keep a MusicBean copy, then fetch the play
+        // URL.
+        resultListView.setOnItemClickListener(new MusicSearchItemClickListener(this));
 
         // 语音搜索图标
         voiceIcon = (ImageView) findViewById(R.id.iv_goto_say);
-        voiceIcon.setOnTouchListener(new OnTouchListener() {
-
-            @SuppressLint("ClickableViewAccessibility")
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                // 解决点击，抬起和短点击被拦截的问题
-                v.onTouchEvent(event);
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_DOWN:
-                        // The voice dialog opens only when no recording is running. isRecording is
-                        // set only if showVoiceDialog returns true.
-                        if (!isRecording && speechHelper.showVoiceDialog()) {
-                            isRecording = true;
-                        }
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        // 抬起时停止波纹显示
-                        stopVoiceInput();
-                        break;
-                    default:
-                        break;
-                }
-                // Returning true consumes every touch. Click handling still works only because the
-                // event was handed to the view above.
-                return true;
-            }
-        });
+        // 按住说话，抬起时停止录音
+        voiceIcon.setOnTouchListener(new MusicPlayTouchListener(this));
         voiceIcon.setOnClickListener(this);
 
         hintText = (TextView) findViewById(R.id.tv_please_say_something);
@@ -320,16 +303,9 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
         dialogItems = new ArrayList<String>();
         dialogAdapter = new VoiceResultAdapter(dialogItems);
         dialogListView.setAdapter(dialogAdapter);
-        dialogListView.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The dialog is closed before the search starts, so the loading dialog is not
-                // shown behind it.
-                resultDialog.dismiss();
-                // 搜索对应词语的音乐
-                searchKeyword(dialogItems.get(position));
-            }
-        });
+        // The dialog is closed before the search starts, so the loading dialog is not shown
+        // behind it.
+        dialogListView.setOnItemClickListener(new MusicSearchResultClickListener(this));
 
         noResultText = (TextView) findViewById(R.id.tv_music_play_search_no_result);
         ImageView backArrow = (ImageView) findViewById(R.id.iv_back_arrow_search);
@@ -349,17 +325,34 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
         audioSearcher = new AudioSearcher() {
 
             @Override
-            public void onHttpAudioFetched(List<HttpAudioBean> sourceAudios) {
-                // This callback always hides the loading dialog shown by searchKeyword. audioList
-                // keeps the latest results for onItemClicked.
-                loadingDialog.hidden();
-                audioList = sourceAudios;
-                resultAdapter.setDatas(sourceAudios);
-                resultAdapter.notifyDataSetChanged();
-                // 没有搜索结果时的界面显示
-                if (sourceAudios.size() == 0) {
-                    noResultText.setVisibility(View.VISIBLE);
-                }
+            protected void onSearchResult(final ArrayList<HttpAudioBean> sourceAudios) {
+                // The search runs on a worker thread; the views are changed on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // This callback always hides the loading dialog shown by searchKeyword.
+                        // audioList keeps the latest results for onStatus.
+                        loadingDialog.dismiss();
+                        audioList = sourceAudios;
+                        resultAdapter.setAudios(sourceAudios);
+                        resultAdapter.notifyDataSetChanged();
+                        // 没有搜索结果时的界面显示
+                        if (sourceAudios.size() == 0) {
+                            noResultText.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            protected void onSearchFailed() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismiss();
+                        noResultText.setVisibility(View.VISIBLE);
+                    }
+                });
             }
         };
 
@@ -368,7 +361,7 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
         loadingDialog = new VideoDialog(MusicPlaySearchActivity.this);
 
         speechHelper = new MusicIntentParser(this);
-        ((AbstractVoiceRecognizer) speechHelper).setListener(voiceListener);
+        speechHelper.setListener(voiceListener);
 
         // 语音搜索确认dialog悬框
         resultDialog = new Dialog(MusicPlaySearchActivity.this);
@@ -421,14 +414,14 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
      * @param keyword 要搜索的关键词
      * void    返回类型
      */
-    private void searchKeyword(final String keyword) {
+    void searchKeyword(final String keyword) {
         // The loading dialog is shown on the main thread before the network search starts.
         // onHttpAudioFetched hides it.
         loadingDialog.show();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                audioSearcher.search(keyword, Constants.SOURCE_XIAMI, Constants.AUDIO_TYPE_SONG);
+                audioSearcher.search(keyword);
             }
         }).start();
     }
@@ -503,41 +496,18 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
     }
 
     /**
-     * @Title: onItemClicked
+     * @Title: onStatus
      * @Description: 选中搜索结果中的一项并加载其播放地址
      * @param position 选中项的位置
      */
     @Override
-    public void onItemClicked(int position) {
+    public void onStatus(int position) {
         // Nothing happens when the last search returned no results. position must index audioList.
         if (audioList.size() > 0) {
             HttpAudioBean bean = audioList.get(position);
             currentMusic = new MusicBean(bean);
-            loadAudioUrl(bean);
+            playAudio(bean);
         }
-    }
-
-    /**
-     * @Title: loadAudioUrl
-     * @Description:  为音频加载URL
-     * @param audioBean 要加载音频文件类
-     * void    返回类型
-     */
-    private void loadAudioUrl(final HttpAudioBean audioBean) {
-        final PlayUrlFetcher fetcher = new PlayUrlFetcher() {
-            @Override
-            public void onPlayUrlFetched(String url, HttpAudioBean audio) {
-            }
-        };
-
-        // The URL fetch runs on its own thread. Its callback is empty, so nothing is done with the
-        // URL here.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                fetcher.fetch(audioBean, Constants.SOURCE_XIAMI);
-            }
-        }).start();
     }
 
     /**
@@ -545,19 +515,10 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
      */
     private StringCallback deviceListener3 = new StringCallback() {
 
+        // Server messages carry nothing for this screen; the player opens from the play-URL
+        // callback.
         @Override
-        public void onStringSuccess() {
-            // Any success reported on the bus opens the full player screen.
-            startActivity(new Intent(MusicPlaySearchActivity.this, MusicItemPlayActivity.class));
-        }
-
-        @Override
-        public void onStringFail(int errorId) {
-            ToastUtil.showLongToastOnUiThread(MusicPlaySearchActivity.this, errorId);
-        }
-
-        @Override
-        public void onStringSuccess(String body) {
+        public void onResult(String str) {
         }
     };
 }

@@ -18,13 +18,13 @@ class MusicPlayTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP; other actions are ignored.
             case 0:
-                activity.speechHelper.startRecording();
+                activity.speechHelper.start();
                 activity.hintText.setVisibility(View.INVISIBLE);
                 activity.waveView.reset();
                 break;
             case 1:
                 activity.stopVoiceInput();
-                activity.speechHelper.stopRecording();
+                activity.speechHelper.stop();
                 break;
         }
         // Returning false passes the event on to the view's own touch handling.

@@ -25,8 +25,8 @@ class MusicPlayUrlCallback extends PlayUrlFetcher {
             activity.currentMusic.setFileSeatType(0);
             LogUtils.errorWithTag("aaaa", "musicBean.getAudioPath():"
                     + activity.currentMusic.getAudioPath());
-            activity.musicManager.addMusic(activity.currentMusic);
-            activity.musicManager.playMusic(activity.currentMusic);
+            activity.playlistManager.addFile(activity.currentMusic);
+            activity.playlistManager.playFile(activity.currentMusic);
             Intent mIntent = new Intent(activity, MusicItemPlayActivity.class);
             activity.startActivity(mIntent);
             // Finishing removes the search screen so Back from the player skips it.

@@ -24,12 +24,12 @@ class MediaPlayerListener implements PlayerListener {
 
 	@Override
 	public void onCompletion() {
-		activity.runOnUiThread(new MediaPlayerPreparedRunnable(this));
+		activity.runOnUiThread(new MediaPlayerCompleteRunnable(this));
 	}
 
 	@Override
 	public void onPrepared() {
-		activity.runOnUiThread(new MediaPlayerPlayRunnable(this));
+		activity.runOnUiThread(new MediaPlayerPreparedRunnable(this));
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class MediaPlayerListener implements PlayerListener {
 
 	@Override
 	public void onPlaying() {
-		activity.runOnUiThread(new MediaPlayerStopRunnable(this));
+		activity.runOnUiThread(new MediaPlayerPlayRunnable(this));
 	}
 
 	@Override
@@ -49,16 +49,16 @@ class MediaPlayerListener implements PlayerListener {
 
 	@Override
 	public void onExit() {
-		activity.runOnUiThread(new MediaPlayerCompleteRunnable(this));
+		activity.runOnUiThread(new MediaPlayerStopRunnable(this));
 	}
 
 	@Override
 	public void onErrorCode(final int position) {
-		activity.runOnUiThread(new MediaPlayerSeekRunnable(this, position));
+		activity.runOnUiThread(new MediaPlayerErrorRunnable(this));
 	}
 
 	@Override
 	public void onStopped() {
-		activity.runOnUiThread(new MediaPlayerErrorRunnable(this));
+		activity.runOnUiThread(new MediaPlayerStopRunnable(this));
 	}
 }
