@@ -34,7 +34,6 @@ import com.amap.api.maps2d.model.Circle;
 import com.amap.api.maps2d.model.CircleOptions;
 import com.amap.api.maps2d.model.LatLng;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tendcloud.tenddata.TCAgent;
 import com.garnozo.bean.DeviceBean;
 import com.garnozo.log.Logger;
@@ -131,7 +130,7 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 	private PlaceListener mapListener = new PlaceListener() {
 
 		@Override
-		public void onGetPlaceInfo(PlaceInfo info) {
+		public void onLocated(PlaceInfo info) {
 			// The confirm button reads the name and coordinates from this last tapped place.
 			searchResult = info;
 			// A non-null fence extra from the intent makes every map tap pick the fence center
@@ -141,6 +140,7 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 				fenceLatLng = new LatLng(info.getLatitude2(),
 						info.getLongitude2());
 				addressNameText.setText(info.getName());
+				fenceView.setVisibility(View.VISIBLE);
 				// In fence mode a tapped place becomes the fence center and the circle is redrawn
 				// around it at the current radius. The push-address dialog is never shown here.
 				mapHelper.accuracyCircle = drawFenceCircle(fenceRadius);
@@ -151,12 +151,17 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 		}
 
 		@Override
-		public void onGetAddress(String address) {
-			addressNameText.setText(address);
+		public void onPlaceSelected(PlaceInfo place) {
+			addressNameText.setText(place.getName());
 		}
 
 		@Override
-		public void onResult(final ArrayList<PlaceInfo> result) {
+		public void onError(int error) {
+			searchDialog.dismiss();
+		}
+
+		@Override
+		public void onPoiResults(final ArrayList<PlaceInfo> result) {
 			searchDialog.dismiss();
 			searchPlaces = result;
 			// Pages and list are rebuilt from scratch on every result, so the pager index restarts
@@ -200,48 +205,15 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 
 	};
 
-	private StringCallback deviceListener = new StringCallback() {
+	private StringCallback deviceListener = new NavigationSocketListener(this);
 
-		@Override
-		protected void callback(String remoteAddress, final String data) {
+	/** 服务器回复：分享链接、推送地址、围栏设定 */
+	Handler fenceHandler = new NavigationStatusHandler(this);
 
-			runOnUiThread(new Runnable() {
+	/** 收到车辆位置 */
+	Handler uiHandler = new NavigationCarPositionHandler(this);
 
-				@Override
-				public void run() {
-					// Any reply from the device ends the pending send. The counter is marked timed
-					// out and both progress dialogs close, even when the payload is not a
-					// position.
-					mapController.setTimedOut(true);
-					loadingDialog.dismiss();
-					fenceLoadingDialog.dismiss();
-					try {
-						JsonObject infoObject = new JsonParser().parse(data)
-								.getAsJsonObject();
-						// Only a payload carrying both lat and lng counts as the car position.
-						// Anything else returns here and leaves the car timeout message queued.
-						if (!infoObject.has("lat") || !infoObject.has("lng")) {
-							return;
-						}
-						/* 收到车辆位置 */
-						timeoutHandler.removeMessages(MSG_TIMEOUT);
-						carLatLng = new LatLng(infoObject.get("lat")
-								.getAsDouble(), infoObject.get("lng")
-								.getAsDouble());
-						// When editing an existing fence the map stays on that fence. The car
-						// position is only stored for the car button.
-						if (!fenceCentered) {
-							mapHelper.setMarkerAndReverseGeocode(carLatLng);
-						}
-					} catch (RuntimeException e) {
-						ToastUtil.showToastOnUiThread(NavigationActivity.this,
-								NavigationActivity.this, "错误数据");
-					}
-				}
-
-			});
-		}
-	};
+	String shareUrl;
 
 	Handler shareHandler = new Handler() {
 
@@ -282,14 +254,7 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 	 * Started before each address or fence send. onTimeout closes the progress dialogs if no reply
 	 * came in time.
 	 */
-	TimeoutCounter mapController = new TimeoutCounter() {
-
-		@Override
-		public void onTimeout() {
-			loadingDialog.dismiss();
-			fenceLoadingDialog.dismiss();
-		}
-	};
+	TimeoutCounter mapController = new NavigationTimeoutCallback(this);
 
 	View.OnClickListener clickListener = new View.OnClickListener() {
 
@@ -581,8 +546,7 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 			View inView = LayoutInflater.from(this).inflate(
 					R.layout.activity_voice_in_navigation, null);
 			rrContainer.addView(inView);
-			voicePanel = new VoiceNavigationPanel(inView, this) {
-			};
+			voicePanel = new NavigationSuggestView(this, inView, this);
 			voicePanel.setExpanded(false);
 
 		}
@@ -606,7 +570,7 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 	 * 
 	 * @param visible
 	 */
-	private void setPagerVisible(boolean visible) {
+	void setPagerVisible(boolean visible) {
 
 		setVoiceVisible(visible);
 		if (visible) {
@@ -941,7 +905,7 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 	 * @param link
 	 *            授权分享地址
 	 */
-	private void shareLocation(String link) {
+	void shareLocation(String link) {
 		shareMenu = new OnekeyShare();
 		// 关闭sso授权
 		shareMenu.disableSSOWhenAuthorize();
@@ -987,35 +951,17 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 	 * 
 	 * @param address
 	 */
-	private void confirmPushAddress(PlaceInfo address) {
+	void confirmPushAddress(PlaceInfo address) {
 		String mAddresName = address.getName();
 		confirmDialog = new AlertDialog.Builder(NavigationActivity.this)
 				.setIcon(R.drawable.ic_launcher_dialog).setTitle("地址确认")
 				.setMessage("是否推送 " + mAddresName + "?")
-				.setNegativeButton("确定", new orderConfirmListener(mAddresName,address))
+				.setNegativeButton("确定", new NavigationOrderConfirmListener(this, mAddresName, address))
 				.setPositiveButton("取消", new dialogDismiss()).create();
 		confirmDialog.setCancelable(true);
 		// Back cancels the dialog, but touching outside it does not.
 		confirmDialog.setCanceledOnTouchOutside(false);
 		confirmDialog.show();
-	}
-
-	/**
-	 * 确认后把地址推送到车机
-	 */
-	class orderConfirmListener implements DialogInterface.OnClickListener {
-		private String mAddresName;
-		private PlaceInfo mAddress;
-
-		public orderConfirmListener(String mAddresName,PlaceInfo mAddress) {
-			this.mAddresName = mAddresName;
-			this.mAddress = mAddress;
-		}
-
-		@Override
-		public void onClick(DialogInterface dialog, int which) {
-			sendAddressToDevice(mAddress);
-		}
 	}
 
 	/**
@@ -1049,7 +995,7 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 	 * 
 	 * @param address
 	 */
-	private void sendAddressToDevice(PlaceInfo address) {
+	void sendAddressToDevice(PlaceInfo address) {
 		loadingDialog.show();
 		
 		addressBody = new Body();

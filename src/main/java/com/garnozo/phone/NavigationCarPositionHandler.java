@@ -6,7 +6,8 @@ import android.os.Message;
 import com.amap.api.maps2d.model.LatLng;
 
 /**
- * Handles what 6 by storing the car position, then searching places around it.
+ * Handles what 6 by storing the car position, then marking it on the map and looking up its
+ * address.
  */
 class NavigationCarPositionHandler extends Handler {
     final NavigationActivity activity;
@@ -23,8 +24,12 @@ class NavigationCarPositionHandler extends Handler {
                 // obj must be a LatLng, as NavigationSocketListener posts it.
                 LatLng carPosition = (LatLng) msg.obj;
                 activity.carLatLng = carPosition;
-                activity.navigationHelper.searchByLocation(activity.getApplicationContext(),
-                        carPosition);
+                // The no-car-position toast (what 5) is no longer due.
+                activity.timeoutHandler.removeMessages(5);
+                // When editing an existing fence the map stays on that fence.
+                if (!activity.fenceCentered) {
+                    activity.mapHelper.setMarkerAndReverseGeocode(carPosition);
+                }
                 return;
             default:
                 return;

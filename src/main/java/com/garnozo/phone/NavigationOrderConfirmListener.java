@@ -24,20 +24,13 @@ class NavigationOrderConfirmListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The address dialog is closed first on every path.
-        if (activity.addressDialog != null && activity.addressDialog.isShowing()) {
-            activity.addressDialog.dismiss();
+        if (activity.searchListDialog != null && activity.searchListDialog.isShowing()) {
+            activity.searchListDialog.dismiss();
         }
         // Link status 1 pushes directly through deviceManager. Otherwise, or with no device bean,
-        // the order route is used.
+        // the address goes through the server.
         if (activity.deviceBean == null || activity.deviceBean.getLinkStatus() != 1) {
-            // An empty orderId only shows the success toast and hides the pager, sending nothing.
-            if ("".equals(activity.orderId)) {
-                ToastUtil.showLongToastOnUiThread(activity, activity,
-                        activity.getResources().getString(R.string.photograph_order_success));
-                activity.setPagerVisible(false);
-            } else {
-                activity.sendAddressToDevice(address);
-            }
+            activity.sendAddressToDevice(address);
         } else {
             ToastUtil.showLongToastOnUiThread(activity, activity.getApplicationContext(),
                     "已经向您的爱车推送了:" + message);

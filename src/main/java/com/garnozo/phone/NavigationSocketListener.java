@@ -46,7 +46,7 @@ class NavigationSocketListener implements StringCallback {
                 String description = businessContext.getDescription();
                 // The map is re-enabled for every handled reply, before the business code is
                 // checked.
-                activity.mapController.setEnabled(true);
+                activity.mapController.setTimedOut(true);
                 // Each code posts a fenceHandler message, so the dialog and finish work runs on
                 // that handler's thread.
                 switch (resultInfo.getBusinesscode()) {

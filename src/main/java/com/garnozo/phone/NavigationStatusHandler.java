@@ -17,7 +17,7 @@ class NavigationStatusHandler extends Handler {
         // finishes.
         switch (msg.what) {
             case 2:
-                activity.sharingDialog.dismiss();
+                activity.shareDialog.dismiss();
                 // shareUrl must be set before message 2 is sent.
                 activity.shareLocation(activity.shareUrl);
                 return;

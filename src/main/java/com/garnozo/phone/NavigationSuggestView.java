@@ -17,7 +17,7 @@ class NavigationSuggestView extends VoiceNavigationPanel {
      */
     @Override
     public void onVoiceResult(String result) {
-        activity.searchLoadingDialog.show();
-        activity.navigationHelper.searchAddress(result);
+        activity.searchDialog.show();
+        activity.mapHelper.searchPoi(result);
     }
 }

@@ -16,8 +16,8 @@ class NavigationTimeoutCallback extends TimeoutCounter {
         if (activity.fenceLoadingDialog != null) {
             activity.fenceLoadingDialog.dismiss();
         }
-        if (activity.sharingDialog != null) {
-            activity.sharingDialog.dismiss();
+        if (activity.shareDialog != null) {
+            activity.shareDialog.dismiss();
         }
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

@@ -2,13 +2,11 @@ package com.garnozo.phone;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tendcloud.tenddata.TCAgent;
 import com.garnozo.bean.DeviceBean;
@@ -64,29 +62,7 @@ public class NavigationVoiceActivity extends DeviceChangeStatusActivity {
 	private void initViews() {
 		voiceButton = (ImageView) findViewById(R.id.iv_goto_say);
 		// 按住说话，松开结束识别
-		voiceButton.setOnTouchListener(new View.OnTouchListener() {
-
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				
-				// Press and hold: down starts listening and the wave, up stops both. Only these
-				// two actions are consumed.
-				switch (event.getAction()) {
-				case MotionEvent.ACTION_DOWN:
-					showListening();
-					voiceRecognizer.startListening();
-					return true;
-				case MotionEvent.ACTION_UP:
-					waveView.setVoiceValue(0);
-					waveView.stopWave();
-					v.setPressed(false);
-					voiceRecognizer.stopListening();
-					return true;
-
-				}
-				return false;
-			}
-		});
+		voiceButton.setOnTouchListener(new NavigationVoiceTouchListener(this));
 		promptText = (TextView) findViewById(R.id.tv_please_say_something);
 		resultText = (TextView) findViewById(R.id.tv_show_voice_result);
 
@@ -101,23 +77,10 @@ public class NavigationVoiceActivity extends DeviceChangeStatusActivity {
 		hintText = (TextView) findViewById(R.id.tv_you_can_say);
 		setListMode(false);
 		((ImageView) findViewById(R.id.iv_back_arrow_title))
-				.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						finish();
-					}
-				});
+				.setOnClickListener(new NavigationVoiceCloseListener(this));
 	}
 
-	private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
-
-		@Override
-		public void onItemClick(AdapterView<?> parent, View view, int position,
-				long id) {
-			// The list only ever holds the latest final result, so the tapped entry is that text.
-			returnVoiceResult(resultItems.get(position));
-		}
-	};
+	private AdapterView.OnItemClickListener itemClickListener = new NavigationVoiceResultClickListener(this);
 
 	private void initVoice() {
 		voiceRecognizer = new MapIntentParser(this);
@@ -127,61 +90,11 @@ public class NavigationVoiceActivity extends DeviceChangeStatusActivity {
 		deviceManager.addActivityListener(this, deviceListener);
 	}
 
-	private StringCallback deviceListener = new StringCallback() {
+	private StringCallback deviceListener = new NavigationVoiceSocketListener(this);
 
-		@Override
-		protected void callback(String remoteAddress, String data) {
-		}
-	};
+	private VoiceListener voiceCallback = new NavigationVoiceRecognitionListener(this);
 
-	private VoiceListener voiceCallback = new VoiceListener() {
-		@Override
-		public void onBeginOfSpeech() {
-
-		}
-
-		@Override
-		public void onAmplitudeChanged(int amplitude) {
-			waveView.setVoiceValue(amplitude);
-		}
-
-		@Override
-		public void onResult(boolean isFinal, String result) {
-			// Partial results only update the text. A final one switches to list mode with exactly
-			// one entry.
-			if (isFinal) {
-				promptText.setVisibility(View.INVISIBLE);
-				resultText.setText(result);
-				setListMode(true);
-				resultItems.clear();
-				resultItems.add(result);
-				resultAdapter.notifyDataSetChanged();
-			} else {
-				resultText.setText(result);
-			}
-		}
-
-		@Override
-		public void onError(String label, int errorCode, String description) {
-			// Error code 0 keeps the button's selected state. The wave and prompt reset either
-			// way.
-			if (errorCode != 0) {
-				voiceButton.setSelected(false);
-			}
-			waveView.setVoiceValue(0);
-			waveView.stopWave();
-			promptText.setVisibility(View.INVISIBLE);
-			Toast.makeText(NavigationVoiceActivity.this, description,
-					Toast.LENGTH_SHORT).show();
-		}
-
-		@Override
-		public void onStop() {
-			promptText.setVisibility(View.INVISIBLE);
-		}
-	};
-
-	private void setListMode(boolean listMode) {
+	void setListMode(boolean listMode) {
 		if (listMode) {
 			hintText.setVisibility(View.INVISIBLE);
 			titleText.setVisibility(View.INVISIBLE);
@@ -197,7 +110,7 @@ public class NavigationVoiceActivity extends DeviceChangeStatusActivity {
 		}
 	}
 
-	private void returnVoiceResult(String result) {
+	void returnVoiceResult(String result) {
 		Intent intent = new Intent();
 		// The key address_voice must match the one NavigationActivity reads in onActivityResult.
 		intent.putExtra("address_voice", result);

@@ -44,7 +44,7 @@ class NavigationVoiceRecognitionListener implements VoiceListener {
             // Cleared before refilling so candidates from an earlier recognition do not remain.
             activity.resultItems.clear();
             activity.resultItems.addAll(result);
-            activity.resultAdapter.setData(activity.resultItems);
+            activity.resultAdapter.setResults(activity.resultItems);
             activity.setListMode(true);
         } else if (result.size() == 1) {
             LogUtils.errorWithTag("aaaa", result.toString());
@@ -67,7 +67,7 @@ class NavigationVoiceRecognitionListener implements VoiceListener {
         // exists.
         activity.showListening();
         if (activity.voiceRecognizer != null) {
-            activity.voiceRecognizer.stopRecording();
+            activity.voiceRecognizer.stop();
         }
     }
 }

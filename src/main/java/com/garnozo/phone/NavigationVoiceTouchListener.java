@@ -17,7 +17,7 @@ class NavigationVoiceTouchListener implements View.OnTouchListener {
             // ACTION_DOWN starts recording and resets the wave, prompt and list mode; ACTION_UP
             // shows listening and stops recording.
             case 0:
-                activity.voiceRecognizer.startRecording();
+                activity.voiceRecognizer.start();
                 activity.waveView.reset();
                 activity.promptText.setVisibility(View.INVISIBLE);
                 activity.setListMode(false);
@@ -25,7 +25,7 @@ class NavigationVoiceTouchListener implements View.OnTouchListener {
 
             case 1:
                 activity.showListening();
-                activity.voiceRecognizer.stopRecording();
+                activity.voiceRecognizer.stop();
                 break;
         }
 

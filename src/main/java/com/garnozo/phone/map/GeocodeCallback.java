@@ -1,5 +1,6 @@
 package com.garnozo.phone.map;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -21,9 +22,9 @@ class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListener {
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int code) {
-        // Code 0 is treated as success. A non-zero code or a null result reports ERROR_GEOCODE
+        // AMap's code 1000 is success. Any other code or a null result reports ERROR_GEOCODE
         // when a listener is set.
-        if (code == 0 && result != null) {
+        if (code == AMapException.CODE_AMAP_SUCCESS && result != null) {
             PlaceInfo info = new PlaceInfo(result);
             if (this.controller.listener != null) {
                 this.controller.listener.onLocated(info);;

@@ -72,8 +72,6 @@ public class MapController {
         query.setPageSize(20);
         query.setPageNum(0);
         Log.e("jikni", key);
-        query.setLimitDiscount(false);
-        query.setLimitGroupbuy(false);
         // A new PoiSearch is made per call. Results arrive asynchronously on poiListener.
         this.poiSearch = new PoiSearch(appContext, query);
         this.poiSearch.setOnPoiSearchListener(this.poiListener);

@@ -1,5 +1,6 @@
 package com.garnozo.phone.map;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -15,10 +16,10 @@ class PoiCallback implements PoiSearch.OnPoiSearchListener {
 
     @Override
     public void onPoiSearched(PoiResult result, int code) {
-        // On success every returned POI becomes a PlaceInfo in order, so an empty result still
+        // On success (AMap's 1000) every returned POI becomes a PlaceInfo in order, so an empty result still
         // delivers an empty list. Otherwise ERROR_POI is reported.
         ArrayList<PlaceInfo> list = new ArrayList<PlaceInfo>();
-        if (code == 0 && result != null) {
+        if (code == AMapException.CODE_AMAP_SUCCESS && result != null) {
             ArrayList<PoiItem> poiItems = result.getPois();
             for (int index = 0; index < poiItems.size(); index++) {
                 PlaceInfo info = new PlaceInfo(poiItems.get(index));
@@ -32,5 +33,9 @@ class PoiCallback implements PoiSearch.OnPoiSearchListener {
                 this.controller.listener.onError(PlaceListener.ERROR_POI);
             }
         }
+    }
+
+    @Override
+    public void onPoiItemSearched(PoiItem item, int code) {
     }
 }

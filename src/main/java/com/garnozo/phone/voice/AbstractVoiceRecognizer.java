@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Subclasses supply prefix stripping and per-result parsing; the parsed names reach the
  * VoiceListener as one list.
  */
-abstract class AbstractVoiceRecognizer {
+public abstract class AbstractVoiceRecognizer {
 
     private static final int POLL_INTERVAL_MS = 100;
 
