@@ -1,0 +1,69 @@
+package com.garnozo.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.baidu.voicerecognition.android.VoiceRecognitionClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NavigationActivityTest {
+
+	private NavigationActivity openFenceMode() {
+		Intent intent = new Intent(android.app.Application.class.getName());
+		intent.putExtra("fence", "fence");
+		return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+	}
+
+	/** The car position of a 458753 reply sits in its context. */
+	@Test
+	public void carPositionComesFromTheReplyContext() {
+		NavigationActivity activity = openFenceMode();
+		new NavigationSocketListener(activity).onResult("{\"identify\":\"i\",\"msgtype\":1,\"devicetype\":1,"
+				+ "\"businesscode\":458753,\"action\":1,\"context\":{\"Status\":0,\"Description\":\"ok\",\"lat\":39.9,\"lng\":116.4}}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(39.9, activity.carLatLng.latitude, 1e-9);
+		assertEquals(116.4, activity.carLatLng.longitude, 1e-9);
+	}
+
+	/** A fence-add reply closes the progress dialog and ends the fence screen. */
+	@Test
+	public void fenceAddReplyFinishesTheScreen() {
+		NavigationActivity activity = openFenceMode();
+		activity.fenceLoadingDialog.show();
+		new NavigationSocketListener(activity).onResult("{\"identify\":\"i\",\"msgtype\":1,\"devicetype\":1,"
+				+ "\"businesscode\":327684,\"action\":1,\"context\":{\"Status\":0,\"Description\":\"添加围栏成功\"}}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(activity.fenceLoadingDialog.isShowing());
+		assertTrue(activity.isFinishing());
+	}
+
+	/** What is said on the embedded voice panel (the recognizer stand-in's text) starts a place search. */
+	@Test
+	public void spokenPlaceIsSearched() {
+		System.setProperty(VoiceRecognitionClient.TEXT_PROPERTY, "我要去天安门");
+		try {
+			NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+			activity.findViewById(R.id.iv_goto_say).dispatchTouchEvent(
+					MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(ShadowDialog.getLatestDialog() == activity.searchDialog);
+			assertFalse(activity.isVoicePanelShown());
+		} finally {
+			System.clearProperty(VoiceRecognitionClient.TEXT_PROPERTY);
+		}
+	}
+}
