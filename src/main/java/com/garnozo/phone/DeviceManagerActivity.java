@@ -27,7 +27,7 @@ import com.garnozo.phone.util.ToastUtil;
 import com.garnozo.socket.bean.BindDeviceInfo;
 import com.garnozo.socket.bean.Body;
 import com.garnozo.socket.callback.StringCallback;
-import com.garnozo.swipemenulistview.SwipeMenuButton;
+import com.garnozo.swipemenulistview.SwipeMenuItem;
 import com.garnozo.swipemenulistview.SwipeMenuListView;
 
 import java.util.ArrayList;
@@ -152,9 +152,9 @@ public class DeviceManagerActivity extends DeviceChangeStatusActivity {
 	/**
 	 * 创建设备解绑的item菜单
 	 */
-	final SwipeMenuButton createUnbindMenuItem() {
+	final SwipeMenuItem createUnbindMenuItem() {
 		// 创建一个item菜单
-		SwipeMenuButton deleteItem = new SwipeMenuButton(getApplicationContext());
+		SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
 		// 设置背景颜色
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
 		// 设置宽度
@@ -171,9 +171,9 @@ public class DeviceManagerActivity extends DeviceChangeStatusActivity {
 	/**
 	 * 创建设备激活的item菜单
 	 */
-	final SwipeMenuButton createActivateMenuItem() {
+	final SwipeMenuItem createActivateMenuItem() {
 		// 创建一个item菜单
-		SwipeMenuButton deleteItem = new SwipeMenuButton(getApplicationContext());
+		SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
 		// 设置背景颜色
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
 		// 设置宽度
@@ -373,7 +373,7 @@ public class DeviceManagerActivity extends DeviceChangeStatusActivity {
 					String flagString = scanUri.getQueryParameter("w");
 					// The w parameter marks a WiFi model. Such a device is refused with a toast
 					// instead of being bound.
-					if (flagString != null && "1".endsWith(flagString)) {
+					if (flagString != null && "1".equals(flagString)) {
 						ToastUtil.showToastOnUiThread(this, this, "您的设备属于WiFi版，无法绑定该设备");
 					} else {
 						bindDevice(paramString);

@@ -14,6 +14,6 @@ class DeviceManagerDismissListener implements DialogInterface.OnDismissListener 
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		activity.requestTimer.setStopped(true);
+		activity.requestTimer.setTimedOut(true);
 	}
 }

@@ -23,19 +23,19 @@ class DeviceManagerHandler extends Handler {
 		case 2:
 			activity.unboundListView.setVisibility(View.VISIBLE);
 			activity.containerNoActiveDevice.setVisibility(View.GONE);
-			activity.unboundAdapter.addDevice(activity.activeDevices
+			activity.unboundAdapter.setDevice(activity.activeDevices
 					.get(activity.selectedPosition));
 			break;
 		// Message 3 rebuilds the active list. Every device whose status is 0 is also appended to
 		// the unbound adapter.
 		case 3:
-			activity.activeAdapter.setDeviceList(activity.activeDevices);
+			activity.activeAdapter.setDevices(activity.activeDevices);
 			if (activity.activeDevices.size() > 0) {
 				activity.activeListView.setVisibility(View.VISIBLE);
 				activity.containerNoBindDevice.setVisibility(View.GONE);
 				for (int i = 0; i < activity.activeDevices.size(); i++) {
 					if (activity.activeDevices.get(i).getDeviceStatus() == 0) {
-						activity.unboundAdapter.addDevice(activity.activeDevices
+						activity.unboundAdapter.setDevice(activity.activeDevices
 								.get(i));
 						activity.unboundListView.setVisibility(View.VISIBLE);
 						activity.containerNoActiveDevice
@@ -44,7 +44,7 @@ class DeviceManagerHandler extends Handler {
 				}
 				// Drops queued refreshes. The bind state is saved as true only when the list is
 				// non-empty.
-				activity.handler4.removeMessages(3);
+				activity.handler.removeMessages(3);
 				PrefsStore.saveBandState(true, activity);
 			} else {
 				PrefsStore.saveBandState(false, activity);

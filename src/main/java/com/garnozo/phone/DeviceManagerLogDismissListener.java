@@ -16,6 +16,6 @@ class DeviceManagerLogDismissListener implements DialogInterface.OnDismissListen
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		Log.e("1", "dialog dismiss");
-		activity.requestTimer.setStopped(true);
+		activity.requestTimer.setTimedOut(true);
 	}
 }

@@ -38,7 +38,7 @@ class DeviceManagerResponseCallback implements StringCallback {
 				// Only msgtype 1 with action 1 is processed, and the request timer is stopped
 				// before anything else.
 				if (resultInfo.getAction() == 1) {
-					activity.requestTimer.setStopped(true);
+					activity.requestTimer.setTimedOut(true);
 					BusinessContext context = new Gson().fromJson(resultInfo.getContext(),
 							BusinessContext.class);
 					int status = context.getStatus();
@@ -50,7 +50,7 @@ class DeviceManagerResponseCallback implements StringCallback {
 						// toasted whatever the status.
 						if (status == 0) {
 							ToastUtil.showToastOnUiThread(activity, activity, description);
-							activity.handler4.sendEmptyMessage(4);
+							activity.handler.sendEmptyMessage(4);
 							AppPrefs.saveUserBackStatus(context.getDev_status() + "", activity);
 						}
 						activity.bindDialog.dismiss();
@@ -65,7 +65,7 @@ class DeviceManagerResponseCallback implements StringCallback {
 							activity.activeDevices.removeAll(activity.activeDevices);
 							activity.activeDevices.addAll(deviceList);
 						}
-						activity.handler4.sendEmptyMessage(3);
+						activity.handler.sendEmptyMessage(3);
 						activity.loadDialog.dismiss();
 						break;
 					case 65539:
@@ -78,7 +78,7 @@ class DeviceManagerResponseCallback implements StringCallback {
 								activity.activeDevices.removeAll(activity.activeDevices);
 								activity.activeDevices.addAll(list);
 							}
-							activity.handler4.sendEmptyMessage(3);
+							activity.handler.sendEmptyMessage(3);
 						}
 						ToastUtil.showToastOnUiThread(activity, activity, description);
 						activity.unbindDialog.dismiss();
@@ -86,7 +86,7 @@ class DeviceManagerResponseCallback implements StringCallback {
 					case 65540:
 						// On success message 2 adds the selected device to the unbound list.
 						if (status == 0) {
-							activity.handler4.sendEmptyMessage(2);
+							activity.handler.sendEmptyMessage(2);
 						}
 						ToastUtil.showToastOnUiThread(activity, activity, description);
 						activity.activateDialog.dismiss();

@@ -14,6 +14,6 @@ class DeviceManagerSecondDismissListener implements DialogInterface.OnDismissLis
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		activity.requestTimer.setStopped(true);
+		activity.requestTimer.setTimedOut(true);
 	}
 }

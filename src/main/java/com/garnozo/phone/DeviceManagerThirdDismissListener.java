@@ -14,6 +14,6 @@ class DeviceManagerThirdDismissListener implements DialogInterface.OnDismissList
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		activity.requestTimer.setStopped(true);
+		activity.requestTimer.setTimedOut(true);
 	}
 }

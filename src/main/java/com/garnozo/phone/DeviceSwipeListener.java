@@ -24,15 +24,15 @@ class DeviceSwipeListener implements SwipeMenuListView.OnMenuItemClickListener {
 		switch (index) {
 		case 0:
 			// 激活设备
-			DeviceManagerActivity.activateDevice(activity,
+			DeviceManagerActivity.requestActivate(activity,
 					((BindDeviceInfo) activity.activeDevices.get(position)).getDeviceID());
 			System.out.println("DeviceManagerActivity  " + activity.activateRequest.getMatchid());
 			break;
 		case 1:
 			// 解绑设备
-			activity.activeAdapter.removeItem(position);
+			activity.activeAdapter.removeDevice(position);
 			activity.activeAdapter.notifyDataSetChanged();
-			DeviceManagerActivity.unbindDevice(activity,
+			DeviceManagerActivity.requestUnbind(activity,
 					((BindDeviceInfo) activity.activeDevices.get(position)).getDeviceID());
 			Log.i("1", "mBindAdapter:" + activity.unboundAdapter + "   size:" + activity.unboundAdapter.getCount());
 			// The unbound entry is cleared only when that list holds exactly one device with the
@@ -40,7 +40,7 @@ class DeviceSwipeListener implements SwipeMenuListView.OnMenuItemClickListener {
 			if (activity.unboundAdapter != null && activity.unboundAdapter.getCount() == 1) {
 				if (activity.unboundAdapter.getDevice(0).getDeviceID()
 						.equals(((BindDeviceInfo) activity.activeDevices.get(position)).getDeviceID())) {
-					activity.unboundAdapter.removeItem(0);
+					activity.unboundAdapter.removeDevice(0);
 					activity.unboundListView.setVisibility(View.GONE);
 					activity.containerNoActiveDevice.setVisibility(View.VISIBLE);
 				}

@@ -18,9 +18,9 @@ class UnbindConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Unbinds the row captured at long-press time. It then always shows the no-active-device
 		// placeholder, whatever remains in the list.
-		parent.activity.activeAdapter.removeItem(position);
+		parent.activity.activeAdapter.removeDevice(position);
 		parent.activity.activeAdapter.notifyDataSetChanged();
-		DeviceManagerActivity.unbindDevice(parent.activity,
+		DeviceManagerActivity.requestUnbind(parent.activity,
 				((BindDeviceInfo) parent.activity.activeDevices.get(position)).getDeviceID());
 		parent.activity.unboundListView.setVisibility(View.GONE);
 		parent.activity.containerNoActiveDevice.setVisibility(View.VISIBLE);
