@@ -14,11 +14,10 @@ import android.widget.TextView;
 
 import com.tendcloud.tenddata.TCAgent;
 import com.garnozo.bean.DeviceBean;
-import com.garnozo.control.DeviceConnector;
 import com.garnozo.phone.adapter.DeviceListAdapter;
 import com.garnozo.phone.baseactivity.DeviceChangeStatusActivity;
 import com.garnozo.phone.popup.PublicHelpPopup;
-import com.garnozo.phone.transfer.listener.DeviceStateListener;
+import com.garnozo.phone.transfer.listener.DeviceListener;
 import com.garnozo.phone.util.LogUtils;
 import com.garnozo.phone.view.SwitchView;
 import com.garnozo.socket.callback.StringCallback;
@@ -63,8 +62,6 @@ public class FindDeviceActivity extends DeviceChangeStatusActivity implements Vi
 	List<DeviceBean> deviceList;
 	// 设备适配器
 	DeviceListAdapter deviceAdapter;
-	// 连接控制器
-	DeviceConnector deviceConnector;
 
 	// 已连接的设备名
 	private String connectedDeviceName;
@@ -85,7 +82,7 @@ public class FindDeviceActivity extends DeviceChangeStatusActivity implements Vi
 	private ImageView backArrow;
 
 	// 设备状态回调
-	private DeviceStateListener deviceStateListener = new FindDeviceStateListener(this);
+	private DeviceListener deviceStateListener = new FindDeviceStateListener(this);
 
 	private StringCallback linkListener = new FindDeviceLinkCallback(this);
 
@@ -155,7 +152,7 @@ public class FindDeviceActivity extends DeviceChangeStatusActivity implements Vi
 	}
 
 	// 设备搜索列表显示状态切换
-	private void setFoundState(boolean found) {
+	void setFoundState(boolean found) {
 		if (found) {
 			foundDeviceList.setVisibility(View.VISIBLE);
 			noDeviceTip.setVisibility(View.GONE);
