@@ -1,0 +1,62 @@
+package com.garnozo.phone.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garnozo.bean.CarDevice;
+import com.garnozo.env.BusinessServerConfig;
+import com.garnozo.env.ServerManager;
+import com.garnozo.lan.broadcast.bean.FindDriverResponse;
+import com.garnozo.phone.FindDeviceActivity;
+import com.garnozo.phone.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The car finder: a car the LAN search finds (the device table the search fills) shows in the list,
+ * and when the search loses it the row goes and the "searching" tip comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FindDeviceSearchTest {
+
+	@Test
+	public void foundCarIsListedAndLostCarLeaves() {
+		ServerManager.config = new BusinessServerConfig() {
+			@Override
+			public String getHost() {
+				return "127.0.0.1";
+			}
+		};
+		FindDeviceActivity activity = Robolectric.buildActivity(FindDeviceActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.lv_found_device);
+		TextView tip = (TextView) activity.findViewById(R.id.tv_show_find_no_device);
+		assertEquals(View.GONE, list.getVisibility());
+
+		FindDriverResponse info = new FindDriverResponse();
+		info.setDriverName("my car");
+		info.setDriverID("C1");
+		com.garnozo.device.DeviceManager table = activity.deviceManager.deviceManager.getSettings();
+		table.updateDevice(new CarDevice(info, "192.168.43.1"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals(1, list.getCount());
+		assertEquals("my car", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_name_device)).getText().toString());
+
+		for (int i = 0; i < 9; i++) {
+			table.tickDevices();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list.getCount());
+		assertEquals(View.VISIBLE, tip.getVisibility());
+	}
+}
