@@ -326,7 +326,7 @@ public class ElecticalFenceActivity extends DeviceChangeStatusActivity implement
 		switch (type) {
 			case 8:
 				updateTabStyle(m_showType);
-				m_adapter.setList(m_list);
+				m_adapter.replaceFences(m_list);
 				if (m_list.size() == 0)
 				{
 					m_hintWhenNothing.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class ElecticalFenceActivity extends DeviceChangeStatusActivity implement
 				break;
 			case 9:
 				updateTabStyle(m_showType);
-				m_adapter.setList(m_areaList);
+				m_adapter.replaceFences(m_areaList);
 				if (m_areaList.size() == 0)
 				{
 					m_hintWhenNothing.setVisibility(View.VISIBLE);

@@ -19,11 +19,11 @@ class ExceptionFenceHandler extends Handler {
 		case 0:
 			// The whole list is reread and a new adapter set, so stored changes show up. An empty
 			// result shows the placeholder.
-			activity.messages = activity.dbHelper.queryAll(activity.database);
+			activity.messages = activity.dbHelper.queryFences(activity.database);
 			if (activity.messages.size() == 0) {
-				ExceptionFenceMessageShowActivity.setEmptyVisible(activity, true);
+				ExceptionFenceMessageShowActivity.changeEmptyVisible(activity, true);
 			} else {
-				ExceptionFenceMessageShowActivity.setEmptyVisible(activity, false);
+				ExceptionFenceMessageShowActivity.changeEmptyVisible(activity, false);
 			}
 			activity.messageAdapter = new ExceptionFenceAdapter(activity.messages);
 			activity.messageListView.setAdapter(activity.messageAdapter);

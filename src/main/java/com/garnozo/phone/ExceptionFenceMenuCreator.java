@@ -22,7 +22,7 @@ class ExceptionFenceMenuCreator implements SwipeMenuCreator {
 		// The single delete item is index 0, the only index ExceptionFenceSwipeListener handles;
 		// its width is 90 dp converted to pixels.
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
-		deleteItem.setWidth(ExceptionFenceMessageShowActivity.dpToPx(activity, 90));
+		deleteItem.setWidth(ExceptionFenceMessageShowActivity.convertDpToPx(activity, 90));
 		deleteItem.setTitle("删除");
 		deleteItem.setTitleSize(18);
 		deleteItem.setTitleColor(Color.WHITE);

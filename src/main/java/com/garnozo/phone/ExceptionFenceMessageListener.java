@@ -25,11 +25,12 @@ class ExceptionFenceMessageListener implements StringCallback {
 			break;
 		case 1:
 			// Only action 2 with business code 327685 triggers a reload; the handler then rereads
-			// all messages from the database.
+			// all messages from the database. ElectricalFenceNoticeTask stores the same push on
+			// its own thread, so the reread waits a second for it.
 			if (rInfo.getAction() == 2 && 327685 == rInfo.getBusinesscode()) {
 				Message message = new Message();
 				message.what = 0;
-				activity.messageHandler.sendMessage(message);
+				activity.handler.sendMessageDelayed(message, 1000);
 			}
 			break;
 		}

@@ -195,7 +195,12 @@ public class ExceptionFenceMessageShowActivity extends DeviceChangeStatusActivit
 			finish();
 		}break;
 		case R.id.tv_exception_fence_clear_database:{
+			// The open handle is closed before the file goes, then a new empty store is opened
+			// and the list reread.
+			dbHelper.close();
 			dbHelper.deleteFenceDatabase(this);
+			database = dbHelper.getWritableDatabase();
+			handler.sendEmptyMessage(0);
 		}break;
 		default:
 			break;

@@ -22,14 +22,14 @@ class ExceptionFenceSwipeListener implements SwipeMenuListView.OnMenuItemClickLi
 			// The database row goes by its _id before the list and adapter drop the same position,
 			// keeping all three aligned.
 			int _id = ((ExceptionFenceContent) activity.messages.get(position)).get_id();
-			activity.dbHelper.delete(activity.database, _id);
+			activity.dbHelper.deleteFence(activity.database, _id);
 			activity.messages.remove(position);
 			activity.messageAdapter.removeItem(position);
 			// The placeholder follows the adapter count.
 			if (activity.messageAdapter.getCount() == 0) {
-				ExceptionFenceMessageShowActivity.setEmptyVisible(activity, true);
+				ExceptionFenceMessageShowActivity.changeEmptyVisible(activity, true);
 			} else {
-				ExceptionFenceMessageShowActivity.setEmptyVisible(activity, false);
+				ExceptionFenceMessageShowActivity.changeEmptyVisible(activity, false);
 			}
 			break;
 		}

@@ -14,22 +14,22 @@ class FenceHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// Removes selectedIndex from the current tab's backing list and from the adapter. Tab 8
-		// uses accurateFences, tab 9 areaFences, any other tab nothing.
+		// Removes m_inWhich from the current tab's backing list and from the adapter. Tab 8
+		// uses m_list, tab 9 m_areaList, any other tab nothing.
 		case 0:
-			switch (activity.currentTab) {
+			switch (activity.m_showType) {
 			case 8:
-				activity.accurateFences.remove(activity.selectedIndex);
-				activity.fenceAdapter.removeItem(activity.selectedIndex);
+				activity.m_list.remove(activity.m_inWhich);
+				activity.m_adapter.removeFence(activity.m_inWhich);
 				break;
 			case 9:
-				activity.areaFences.remove(activity.selectedIndex);
-				activity.fenceAdapter.removeItem(activity.selectedIndex);
+				activity.m_areaList.remove(activity.m_inWhich);
+				activity.m_adapter.removeFence(activity.m_inWhich);
 				break;
 			}
 			break;
 		case 1:
-			ElecticalFenceActivity.showFenceList(activity, activity.currentTab);
+			ElecticalFenceActivity.selectFenceType(activity, activity.m_showType);
 			break;
 		}
 	}

@@ -29,7 +29,7 @@ class FenceMessageCallback implements StringCallback {
 			case 1:
 				if (rInfo.getAction() == 1) {
 					// Any action 1 reply sets the timer flag, whatever business code follows.
-					activity.requestTimer.setTimedOut(true);
+					activity.m_timeout.setTimedOut(true);
 					BusinessContext bContext = new Gson().fromJson(rInfo.getContext(), BusinessContext.class);
 					int status = bContext.getStatus();
 					String description = bContext.getDescription();
@@ -39,15 +39,15 @@ class FenceMessageCallback implements StringCallback {
 					// status.
 					case 327681:
 						if (status == 0) {
-							activity.accurateFences.removeAll(activity.accurateFences);
-							activity.accurateFences.addAll(bContext.getFenceList());
-							activity.areaFences.removeAll(activity.areaFences);
+							activity.m_list.removeAll(activity.m_list);
+							activity.m_list.addAll(bContext.getFenceList());
+							activity.m_areaList.removeAll(activity.m_areaList);
 							if (bContext.getFenceAreaList() != null) {
-								activity.areaFences.addAll(bContext.getFenceAreaList());
+								activity.m_areaList.addAll(bContext.getFenceAreaList());
 							}
-							activity.fenceHandler.sendEmptyMessage(1);
+							activity.mHandler.sendEmptyMessage(1);
 						}
-						activity.loadingDialog.dismiss();
+						activity.m_loadDialog.dismiss();
 						ToastUtil.showToastOnUiThread(activity, activity.getApplicationContext(), description);
 						break;
 					case 327683:
@@ -55,9 +55,9 @@ class FenceMessageCallback implements StringCallback {
 					// through the handler.
 					case 327686:
 						if (status == 0 || status == 3) {
-							activity.fenceHandler.sendEmptyMessage(0);
+							activity.mHandler.sendEmptyMessage(0);
 						}
-						activity.deleteDialog.dismiss();
+						activity.m_deleteDialog.dismiss();
 						ToastUtil.showToastOnUiThread(activity, activity.getApplicationContext(), description);
 						break;
 					}

@@ -13,7 +13,7 @@ class FenceProgressDismissListener implements DialogInterface.OnDismissListener 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// Closing the progress dialog in any way marks the pending request timed out.
-		activity.requestTimer.setTimedOut(true);
+		activity.m_timeout.setTimedOut(true);
 	}
 
 }

@@ -13,7 +13,7 @@ class FenceRequestDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// Dismissing the request dialog sets the same timer flag as a reply does.
-		activity.requestTimer.setTimedOut(true);
+		activity.m_timeout.setTimedOut(true);
 	}
 
 }

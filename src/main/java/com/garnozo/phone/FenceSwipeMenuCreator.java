@@ -22,7 +22,7 @@ class FenceSwipeMenuCreator implements SwipeMenuCreator {
 		// Add order sets the index FenceSwipeListener sees: edit is 0, delete is 1.
 		editItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
 		// Width is given in dp and converted, so both buttons are 90 dp on any screen density.
-		editItem.setWidth(ElecticalFenceActivity.dpToPx(activity, 90));
+		editItem.setWidth(ElecticalFenceActivity.convertDpToPx(activity, 90));
 		editItem.setTitle("修改");
 		editItem.setTitleSize(18);
 		editItem.setTitleColor(Color.WHITE);
@@ -31,7 +31,7 @@ class FenceSwipeMenuCreator implements SwipeMenuCreator {
 		// 删除Item
 		SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getApplicationContext());
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
-		deleteItem.setWidth(ElecticalFenceActivity.dpToPx(activity, 90));
+		deleteItem.setWidth(ElecticalFenceActivity.convertDpToPx(activity, 90));
 		deleteItem.setTitle("删除");
 		deleteItem.setTitleSize(18);
 		deleteItem.setTitleColor(Color.WHITE);

@@ -18,11 +18,11 @@ class FenceTimeoutCallback extends TimeoutCounter {
 		Log.i("1", "timeout");
 		// Either dialog may not exist yet, so each is null-checked; the timeout toast shows
 		// regardless.
-		if (activity.deleteDialog != null) {
-			activity.deleteDialog.dismiss();
+		if (activity.m_deleteDialog != null) {
+			activity.m_deleteDialog.dismiss();
 		}
-		if (activity.loadingDialog != null) {
-			activity.loadingDialog.dismiss();
+		if (activity.m_loadDialog != null) {
+			activity.m_loadDialog.dismiss();
 		}
 		ToastUtil.showToastOnUiThread(activity, activity.getApplicationContext(),
 				activity.getResources().getString(R.string.connect_timeout));

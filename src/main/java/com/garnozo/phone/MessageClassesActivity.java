@@ -18,7 +18,7 @@ public class MessageClassesActivity extends DeviceChangeStatusActivity
     private StringCallback socketListener = new StringCallback() {
 
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
         }
     };
 

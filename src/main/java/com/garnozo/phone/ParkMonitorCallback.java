@@ -36,14 +36,14 @@ class ParkMonitorCallback implements StringCallback {
             if (result.getAction() == 1 && result.getDevicetype() == 1) {
                 // The request timer stops for every action 1 reply from devicetype 1, before the
                 // business code is checked.
-                monitor.requestTimer.setStopped(true);
+                monitor.lifecycleListener.setTimedOut(true);
                 // 停车监测回复
                 switch (result.getBusinesscode()) {
                     case 262147:
                         // 异常停车回复
                         ExceptionParkRsultInfo exceptionParkRsultInfo = gson.fromJson(result.getContext(), ExceptionParkRsultInfo.class);
                         ToastUtil.showToastOnUiThread(monitor, monitor, exceptionParkRsultInfo.getDescription());
-                        monitor.handler11.sendEmptyMessage(0);
+                        monitor.handler.sendEmptyMessage(0);
                         // 对话框
                         monitor.loadingDialog.dismiss();
                         // Status 0 means a page of records arrived. selectedIndex then holds this
@@ -73,7 +73,7 @@ class ParkMonitorCallback implements StringCallback {
                         Log.e("ParkMonitor", "exceptionParkResult:" + exceptionParkInfo);
                         // The newest push goes first in the list.
                         monitor.exceptionList.add(0, exceptionParkInfo);
-                        monitor.handler11.sendEmptyMessage(0);
+                        monitor.handler.sendEmptyMessage(0);
                         // Acknowledges the push over the socket with action 3 and status 0. The
                         // business code, matchid and msgtype are echoed from the incoming message.
                         Body instruction = new Body();

@@ -14,6 +14,6 @@ class ParkMonitorDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        monitor.lifecycleListener.setStopped(true);
+        monitor.lifecycleListener.setTimedOut(true);
     }
 }

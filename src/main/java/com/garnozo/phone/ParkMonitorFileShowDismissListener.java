@@ -14,6 +14,6 @@ class ParkMonitorFileShowDismissListener implements DialogInterface.OnDismissLis
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        fileShow.lifecycleListener.setStopped(true);
+        fileShow.lifecycleListener.setTimedOut(true);
     }
 }

@@ -17,7 +17,7 @@ class ParkMonitorFileShowHandler extends Handler {
             // Message 0 pushes the refilled fileList to the adapter; other codes are ignored.
             case 0:
                 Log.i("test", fileShow.fileList.toString());
-                fileShow.adapter.setData(fileShow.fileList);
+                fileShow.adapter.setFileInfos(fileShow.fileList);
                 break;
         }
     }

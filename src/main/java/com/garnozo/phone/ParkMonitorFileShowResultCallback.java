@@ -32,7 +32,7 @@ class ParkMonitorFileShowResultCallback implements StringCallback {
                 return;
             }
             // Set for every accepted reply, even one with an unknown business code.
-            fileShow.lifecycleListener.setStopped(true);
+            fileShow.lifecycleListener.setTimedOut(true);
             switch (businessResultInfo.getBusinesscode()) {
                 case 262145:
                     ParkMonitorFileInfoResult fileInfoResult = new Gson().fromJson(businessResultInfo.getContext(), ParkMonitorFileInfoResult.class);
@@ -44,7 +44,7 @@ class ParkMonitorFileShowResultCallback implements StringCallback {
                         fileShow.fileList.addAll(fileInfoResult.getFileList());
                         // The list is filled here, and the adapter is updated on the handler's
                         // thread through message 0.
-                        fileShow.fileListHandler.sendEmptyMessage(0);
+                        fileShow.handler.sendEmptyMessage(0);
                     }
                     fileShow.loadingDialog.dismiss();
                     ToastUtil.showToastOnUiThread(fileShow, fileShow.getApplicationContext(), fileInfoResult.getDescription());

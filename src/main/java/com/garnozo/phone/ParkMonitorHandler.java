@@ -18,8 +18,8 @@ class ParkMonitorHandler extends Handler {
             // Rebinds the whole exceptionList to the adapter and ends the list's loading state.
             // Queued duplicate refreshes are dropped because one refresh covers them.
             case 0:
-                monitor.adapter.setData(monitor.exceptionList);
-                monitor.handler11.removeMessages(0);
+                monitor.adapter.setInfos(monitor.exceptionList);
+                monitor.handler.removeMessages(0);
                 monitor.listView.onLoadComplete();
                 break;
 

@@ -1,6 +1,7 @@
 package com.garnozo.phone.broadcast;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -29,6 +30,7 @@ class ElectricalFenceNoticeTask implements Runnable {
 		owner.dbHelper = new ElectricalFenceDatabaseHelper(owner.context);
 		owner.database = owner.dbHelper.getWritableDatabase();
 
+		boolean stored = false;
 		if (owner.fenceContentList != null) {
 			// Each record is inserted in turn. A result of -1 means it was not stored, so it is
 			// not spoken.
@@ -46,6 +48,7 @@ class ElectricalFenceNoticeTask implements Runnable {
 
 				// only announce records that were newly stored
 				if (result != -1) {
+					stored = true;
 					android.util.Log.d(
 							"aa",
 							" result:"
@@ -74,24 +77,25 @@ class ElectricalFenceNoticeTask implements Runnable {
 			}
 		}
 
-		// The notification is posted after the loop even when the list is null or nothing new was
-		// stored.
+		// The notification is posted after the loop, only when a new record was stored.
+		if (!stored) {
+			return;
+		}
 		owner.notificationManager = (NotificationManager) owner.context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		owner.notification = new Notification();
-		owner.notification.icon = R.drawable.ic_launcher;
-		owner.notification.tickerText = "您有新消息";
-		owner.notification.when = System.currentTimeMillis();
-		owner.notification.flags = Notification.FLAG_AUTO_CANCEL;
 		Intent mIntent = new Intent(owner.context,
 				ExceptionFenceMessageShowActivity.class);
 		mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		PendingIntent mPendingIntent = PendingIntent.getActivity(
 				owner.context, 0, mIntent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
-		owner.notification.setLatestEventInfo(owner.context, "丛林猫",
-				"您的围栏记录有新消息", mPendingIntent);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		owner.notificationManager.createNotificationChannel(new NotificationChannel("notice", "消息", NotificationManager.IMPORTANCE_DEFAULT));
+		owner.notification = new Notification.Builder(owner.context, "notice")
+				.setSmallIcon(R.drawable.ic_launcher).setTicker("您有新消息")
+				.setWhen(System.currentTimeMillis()).setAutoCancel(true)
+				.setContentTitle("丛林猫").setContentText("您的围栏记录有新消息")
+				.setContentIntent(mPendingIntent).build();
 		// NOTICE_ID 1 differs from the park notice's 0, so fence and park notices do not replace
 		// each other.
 		owner.notificationManager.notify(

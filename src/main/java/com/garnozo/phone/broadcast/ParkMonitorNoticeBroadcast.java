@@ -1,6 +1,7 @@
 package com.garnozo.phone.broadcast;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -53,12 +54,6 @@ public class ParkMonitorNoticeBroadcast extends BroadcastReceiver {
 					notificationManager = (NotificationManager) context
 							.getSystemService(Context.NOTIFICATION_SERVICE);
 
-					notification = new Notification();
-					notification.icon = R.drawable.ic_launcher;
-					notification.tickerText = "您有停车异常消息";
-					notification.when = System.currentTimeMillis();
-					notification.flags = Notification.FLAG_AUTO_CANCEL;
-
 					// Speech runs on its own thread so it does not hold up the receiver.
 					new Thread(new ParkMonitorNoticeTask(this, context))
 							.start();
@@ -70,9 +65,13 @@ public class ParkMonitorNoticeBroadcast extends BroadcastReceiver {
 					// refreshes it on each notice.
 					PendingIntent mPendingIntent = PendingIntent.getActivity(
 							context, 0, mIntent,
-							PendingIntent.FLAG_UPDATE_CURRENT);
-					notification.setLatestEventInfo(context, "丛林猫",
-							"您的停车异常有新消息", mPendingIntent);
+							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					notificationManager.createNotificationChannel(new NotificationChannel("notice", "消息", NotificationManager.IMPORTANCE_DEFAULT));
+					notification = new Notification.Builder(context, "notice")
+							.setSmallIcon(R.drawable.ic_launcher).setTicker("您有停车异常消息")
+							.setWhen(System.currentTimeMillis()).setAutoCancel(true)
+							.setContentTitle("丛林猫").setContentText("您的停车异常有新消息")
+							.setContentIntent(mPendingIntent).build();
 					// NOTICE_ID is fixed at 0, so each new park notice replaces the previous one.
 					notificationManager.notify(NOTICE_ID, notification);
 

@@ -23,7 +23,7 @@ class FenceResultRunnable implements Runnable {
 
 		if ("0".equals(result)) {
 			/** 提示成功 **/
-			if (activity.fenceId == null) {
+			if (activity.fenceId != null) {
 				ToastUtil.showToastOnUiThread(activity, activity, "修改围栏成功");
 			} else {
 				ToastUtil.showToastOnUiThread(activity, activity, "设置围栏成功");
@@ -40,7 +40,7 @@ class FenceResultRunnable implements Runnable {
 					Toast.LENGTH_LONG).show();
 		} else if ("2".equals(result)) {
 			/** 提示失败 **/
-			if (activity.fenceId == null) {
+			if (activity.fenceId != null) {
 				ToastUtil.showToastOnUiThread(activity, activity, "修改围栏失败");
 			} else {
 				ToastUtil.showToastOnUiThread(activity, activity, "设置围栏失败");
