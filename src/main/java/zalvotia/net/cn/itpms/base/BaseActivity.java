@@ -2,7 +2,7 @@ package zalvotia.net.cn.itpms.base;
 
 import zalvotia.net.cn.itpms.utils.AppUtils;
 import zalvotia.net.cn.itpms.utils.Configs;
-import zalvotia.net.cn.itpms.utils.HandleDatas;
+import zalvotia.net.cn.itpms.utils.UpdateUtils;
 import zalvotia.net.cn.itpms.utils.NetUtils;
 
 import android.app.Activity;
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends Activity {
 		Map<String, String> mVersions = new HashMap<String, String>();
 		String localVerName = AppUtils.getVersionName(BaseActivity.this);
 		if (NetUtils.isConnected(BaseActivity.this)) {
-			String serverVerName = HandleDatas.getServerVerCode("http://203.0.113.10/app/iTpms/app/update.txt");
+			String serverVerName = UpdateUtils.getServerVerCode("http://203.0.113.10/app/iTpms/app/update.txt");
 			if (TextUtils.isEmpty(localVerName) || TextUtils.isEmpty(serverVerName)) {
 				return mVersions;
 			} else {

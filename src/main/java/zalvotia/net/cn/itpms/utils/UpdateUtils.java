@@ -130,7 +130,7 @@ public class UpdateUtils {
     /**
      * 获得服务端版本号
      */
-    private String getServerVerCode(String jsonUrl) {
+    public static String getServerVerCode(String jsonUrl) {
 
         URL url;
         try {
