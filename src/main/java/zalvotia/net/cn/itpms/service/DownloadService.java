@@ -5,6 +5,7 @@ import zalvotia.net.cn.itpms.utils.Configs;
 import zalvotia.net.cn.itpms.utils.L;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -13,7 +14,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.IBinder;
-import android.support.v4.app.ak;
 
 import com.garnozo.phone.R;
 
@@ -48,7 +48,7 @@ public class DownloadService extends Service {
 	 */
 	private static HttpHandler<?> mHandler = null;
 
-	private ak.d mBuilder;
+	private Notification.Builder mBuilder;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -165,10 +165,11 @@ public class DownloadService extends Service {
 	 */
 	private void createNotification() {
 		notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
-		mBuilder = new ak.d(this);
-		mBuilder.a(getDefalutIntent()).d(0).b(true);
-		mBuilder.a(R.drawable.itpms_icon_tpms);
-		notification = mBuilder.b();
+		notificationManager.createNotificationChannel(new NotificationChannel("itpms", getString(R.string.name_home_page), NotificationManager.IMPORTANCE_DEFAULT));
+		mBuilder = new Notification.Builder(this, "itpms");
+		mBuilder.setContentIntent(getDefalutIntent()).setPriority(Notification.PRIORITY_DEFAULT).setAutoCancel(true);
+		mBuilder.setSmallIcon(R.drawable.itpms_icon_tpms);
+		notification = mBuilder.build();
 		setNotificationContent(IS_DOWNLOADING, R.string.downloading, -1);
 	}
 
@@ -186,38 +187,38 @@ public class DownloadService extends Service {
 		// still posts the notification.
 		switch (flag) {
 		case IS_DOWNLOADING:
-			mBuilder.a(String.format(getResources().getString(resId), progress));
-			// mBuilder.e is applied only on the first IS_DOWNLOADING call after a start, failure
+			mBuilder.setContentTitle(String.format(getResources().getString(resId), progress));
+			// The ticker is set only on the first IS_DOWNLOADING call after a start, failure
 			// or success.
 			if (isFirst) {
 				// -1 comes only from createNotification; then the string is used without
 				// formatting.
 				if (progress == -1) {
-					mBuilder.e(getResources().getString(resId));
+					mBuilder.setTicker(getResources().getString(resId));
 				} else {
-					mBuilder.e(String.format(getResources().getString(resId), progress));
+					mBuilder.setTicker(String.format(getResources().getString(resId), progress));
 				}
 				isFirst = false;
 			}
 			break;
 		case DOWNLOAD_FAILED:
-			mBuilder.a(getString(resId));
-			mBuilder.e(String.format(getResources().getString(resId), progress));
-			// Reset so the next download applies mBuilder.e again on its first progress update.
+			mBuilder.setContentTitle(getString(resId));
+			mBuilder.setTicker(String.format(getResources().getString(resId), progress));
+			// Reset so the next download sets the ticker again on its first progress update.
 			isFirst = true;
 			// stopSelf leads to onDestroy, which stops and clears mHandler.
 			stopSelf();
 			break;
 		case DOWNLOAD_SUCCESS:
-			mBuilder.a(getString(resId));
-			mBuilder.a(getUpdateIntent());
-			mBuilder.e(String.format(getResources().getString(resId), progress));
+			mBuilder.setContentTitle(getString(resId));
+			mBuilder.setContentIntent(getUpdateIntent());
+			mBuilder.setTicker(String.format(getResources().getString(resId), progress));
 			isFirst = true;
 			stopSelf();
 			break;
 		}
-		mBuilder.a(100, progress, false); // 设置进度条
-		notification = mBuilder.b(); // 更新通知
+		mBuilder.setProgress(100, progress, false); // 设置进度条
+		notification = mBuilder.build(); // 更新通知
 		// This assignment replaces every flag the built notification carried.
 		notification.flags = Notification.FLAG_AUTO_CANCEL;// 点击后自动消失
 		// notification_id is always 0, so each call replaces the previous notification instead of
@@ -233,7 +234,7 @@ public class DownloadService extends Service {
 	private PendingIntent getDefalutIntent() {
 		Intent intent = new Intent(this, TpmsMainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+		pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		return pendingIntent;
 	}
 
@@ -242,7 +243,7 @@ public class DownloadService extends Service {
 		intent.setDataAndType(Uri.fromFile(new File(Configs.APK_UPDATE_DIRECTORY, "iTPMS.apk")),
 				"application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+		pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		return pendingIntent;
 	}
 

@@ -8,6 +8,7 @@ import zalvotia.net.cn.itpms.utils.HandleDatas;
 import zalvotia.net.cn.itpms.utils.SPUtils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -15,7 +16,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v4.app.ak;
 
 import com.garnozo.phone.R;
 import com.garnozo.phone.app.GarnozoApplication;
@@ -28,7 +28,7 @@ public class MainService extends ScanService {
 	private Notification notification;
 	private NotificationManager notificationManager;
 	private PendingIntent pendingIntent;
-	private ak.d mBuilder;
+	private Notification.Builder mBuilder;
 	private DataListener dataListener;
 	private int notification_id = 0;
 	private float pressure = 0f;
@@ -48,13 +48,15 @@ public class MainService extends ScanService {
 	}
 	final void createNotification() {
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		mBuilder = new ak.d(this);
-		mBuilder.a(getDefalutIntent()).d(0).b(true);
+		notificationManager.createNotificationChannel(new NotificationChannel("itpms", getString(R.string.name_home_page), NotificationManager.IMPORTANCE_DEFAULT));
+		mBuilder = new Notification.Builder(this, "itpms");
+		mBuilder.setContentIntent(getDefalutIntent()).setPriority(Notification.PRIORITY_DEFAULT).setAutoCancel(true);
+		mBuilder.setSmallIcon(R.drawable.itpms_icon_tpms);
 		// Uses notifyMessage as it is when the handler runs, which may be newer than the message
 		// that triggered it.
-		mBuilder.a(notifyMessage);
-		mBuilder.e(notifyMessage);
-		notification = mBuilder.b(); // 更新通知
+		mBuilder.setContentTitle(notifyMessage);
+		mBuilder.setTicker(notifyMessage);
+		notification = mBuilder.build(); // 更新通知
 
 		notification.flags = Notification.FLAG_AUTO_CANCEL;// 点击后自动消失
 		notificationManager.notify(notification_id, notification);
@@ -66,7 +68,7 @@ public class MainService extends ScanService {
 	private PendingIntent getDefalutIntent() {
 		Intent intent = new Intent(this, TpmsMainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+		pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		return pendingIntent;
 	}
 	/**
@@ -76,6 +78,7 @@ public class MainService extends ScanService {
 		// Example: getPressure() of 235 gives 2.35 before baoLiuYiWei.
 		pressure = HandleDatas.baoLiuYiWei(info.getPressure() / 100.0);
 		temperature = info.getTemp();
+		isError = false;
 		String temperatureMessage=" ";
 		// The cast requires the stored value to be a Float; a stored Integer throws
 		// ClassCastException. Values equal to a threshold raise no warning.

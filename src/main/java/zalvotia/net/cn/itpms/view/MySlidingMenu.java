@@ -54,7 +54,7 @@ public class MySlidingMenu extends SlidingMenu implements View.OnClickListener {
         this.activity = activity;
         initSlidingMenu(mode);
         // The receiver stays registered until onDetachedFromWindow unregisters it.
-        activity.registerReceiver(userInfoChangedReceiver, makeIntentFilter());
+        activity.registerReceiver(userInfoChangedReceiver, makeIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
         L.i("Jordan", "MySlidingMenu initO");
     }
 
