@@ -135,7 +135,7 @@ public class AboutDetailActivity extends DeviceChangeStatusActivity implements
 
         // 返回
         ImageView titleBack = (ImageView)findViewById(R.id.iv_back_arrow_title);
-        titleBack.setOnClickListener(new AboutBackClickListener(this));
+        titleBack.setOnClickListener(new AboutDetailCloseListener(this));
 
         // 帮助介绍
         ((ImageView)findViewById(R.id.iv_title_introduce)).setOnClickListener(this);

@@ -37,7 +37,7 @@ class AboutDetailCallback implements StringCallback {
 			// checking the code.
 			if (msgType == 0) {
 				if (resultInfo.getAction() == 1) {
-					activity.connectionListener.setStopped(true);
+					activity.connectionListener.setTimedOut(true);
 					int code = resultInfo.getBusinesscode();
 					switch (code) {
 					case 131072:

@@ -14,6 +14,6 @@ class ChangePasswordDismissListener implements DialogInterface.OnDismissListener
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		activity.verificationTimer.setStopped(true);
+		activity.verificationTimer.setTimedOut(true);
 	}
 }

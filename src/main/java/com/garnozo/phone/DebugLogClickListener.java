@@ -2,7 +2,7 @@ package com.garnozo.phone;
 
 import android.view.View;
 
-import com.umeng.socialize.utils.Log;
+import android.util.Log;
 
 /**
  * Logs debugActivity's string form on click and changes no state.

@@ -66,7 +66,7 @@ public class LoginActivity extends DeviceChangeStatusActivity implements
     private StringCallback socketListener = new StringCallback() {
 
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
             if (response == null) {
                 return;
             }
@@ -295,7 +295,7 @@ public class LoginActivity extends DeviceChangeStatusActivity implements
     TimeoutCounter progressHelper = new TimeoutCounter() {
 
         @Override
-        public void callback() {
+        public void onTimeout() {
             if (loadingDialog != null)
                 loadingDialog.dismiss();
             new AlertDialog.Builder(LoginActivity.this)

@@ -30,7 +30,7 @@ class LogoutStatusListener extends NetworkChecker {
                 break;
             case 0:
             case 1:
-                new CarOtaDownLoadConfirmDialog(this, activity, "退出确认", "您是否真的要退出登录？").showDialog();
+                new CarOtaDownLoadConfirmDialog(this, activity, "退出确认", "您是否真的要退出登录？").show();
                 break;
             default:
                 break;

@@ -140,26 +140,7 @@ public class MyDebugActivity extends DeviceChangeStatusActivity implements OnCli
             case R.id.btn_mydebug_change_net:
                 // Confirm stores 1 and cancel stores 0. These are the same values initViews maps
                 // to the two network labels.
-                new LogoutConfirmDialog(MyDebugActivity.this, MyDebugActivity.this, "\u5207\u6362\u7f51\u7edc", "\u9009\u62e9\u4f60\u9700\u8981\u5207\u6362\u7684\u7f51\u7edc", "\u6d4b\u8bd5\u7f51\u7edc", "\u6b63\u5f0f\u7f51\u7edc") {
-                    @Override
-                    protected void onConfirmClick() {
-                        // 切换到测试网
-                        netType = 1;
-                        // The new value is saved at once, and the label is updated without
-                        // reloading the screen.
-                        AppPrefs.putNetAddressIp(MyDebugActivity.this, netType);
-                        netAddressText.setText("\u6d4b\u8bd5\u7f51");
-                    }
-
-                    @Override
-                    protected void onCancelClick() {
-                        // 切换到正式网
-                        netType = 0;
-                        // Cancel is not a dismiss here: it stores 0 and switches the label.
-                        AppPrefs.putNetAddressIp(MyDebugActivity.this, netType);
-                        netAddressText.setText("\u6b63\u5f0f\u7f51");
-                    }
-                }.show();
+                new LogoutConfirmDialog(MyDebugActivity.this, MyDebugActivity.this, "\u5207\u6362\u7f51\u7edc", "\u9009\u62e9\u4f60\u9700\u8981\u5207\u6362\u7684\u7f51\u7edc", "\u6d4b\u8bd5\u7f51\u7edc", "\u6b63\u5f0f\u7f51\u7edc").show();
                 break;
 
             default:

@@ -18,12 +18,12 @@ class RegistCountdownHandler extends Handler {
         if (msg.what == 5) {
             Log.i("abc", "TIMER");
             // The next tick is queued first; the zero branch below removes it again.
-            activity.countdownHandler.sendEmptyMessageDelayed(5, 1000);
+            activity.handler.sendEmptyMessageDelayed(5, 1000);
 
             activity.captchaButton.setText("获取验证码(" + activity.countdownSeconds + ")");
             // At 0 the button is enabled again and the count is reset to 30.
             if (activity.countdownSeconds == 0) {
-                activity.countdownHandler.removeMessages(5);
+                activity.handler.removeMessages(5);
                 activity.captchaButton.setText("获取验证码");
                 activity.captchaButton.setClickable(true);
                 activity.countdownSeconds = 30;

@@ -14,6 +14,6 @@ class RegistDismissListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        activity.lifecycleListener.setStopped(true);
+        activity.lifecycleListener.setTimedOut(true);
     }
 }

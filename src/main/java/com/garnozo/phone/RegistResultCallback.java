@@ -42,7 +42,7 @@ class RegistResultCallback implements StringCallback {
                     return;
                 }
                 // Set for every accepted reply, before the business code is looked at.
-                activity.lifecycleListener.setStopped(true);
+                activity.lifecycleListener.setTimedOut(true);
                 BusinessContext context = new Gson().fromJson(businessResultInfo.getContext(), BusinessContext.class);
                 int status = context.getStatus();
                 String desc = context.getDescription();
