@@ -1,6 +1,7 @@
 package com.garnozo.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -152,7 +154,11 @@ public class AccountJobsTest {
 		RegistActivity regist = open(RegistActivity.class);
 		type(regist, R.id.edt_phone_num_regist, phone);
 		regist.findViewById(R.id.tv_get_identity_code_regist).performClick();
+		assertEquals("获取验证码(30)", regist.captchaButton.getText().toString());
 		type(regist, R.id.edt_phone_num_regist_identify_code, captcha());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("获取验证码(29)", regist.captchaButton.getText().toString());
+		assertFalse(regist.captchaButton.isClickable());
 		type(regist, R.id.edt_user_password_regist, password);
 		regist.findViewById(R.id.btn_regist_start).performClick();
 		waitForStart(regist, LoginActivity.class);
