@@ -22,7 +22,7 @@ class CarOtaDownLoadConfirmDialog extends ConfirmDialog {
     public void onNegativeClick(DialogInterface dialog, int which) {
         listener.activity.logoutProgressDialog.show();
         Body body = listener.activity.buildLogoutBody();
-        listener.activity.connectionListener.reset();
+        listener.activity.connectionListener.startTimer();
         listener.activity.socketManager.send(body);
     }
 

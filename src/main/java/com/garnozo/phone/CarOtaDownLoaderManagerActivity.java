@@ -32,7 +32,7 @@ import com.garnozo.phone.notification.DownloadNotification;
 import com.garnozo.phone.util.DisplayUtils;
 import com.garnozo.socket.callback.StringCallback;
 import com.garnozo.swipemenulistview.SwipeMenuListView;
-import com.garnozo.swipemenulistview.d;
+import com.garnozo.swipemenulistview.SwipeMenuItem;
 import com.garnozo.util.StorageUtil;
 
 import java.io.File;
@@ -219,14 +219,14 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 	 * 创建推送按钮
 	 */
 	@SuppressLint("NewApi")
-	final d createPushMenuItem()
+	final SwipeMenuItem createPushMenuItem()
 	{
-		d pushItem = new d(getApplicationContext());
-		pushItem.b(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
-		pushItem.g(DisplayUtils.dpToPx(this, 90));
-		pushItem.a("推送");
-		pushItem.b(18);
-		pushItem.c(Color.WHITE);
+		SwipeMenuItem pushItem = new SwipeMenuItem(getApplicationContext());
+		pushItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
+		pushItem.setWidth(DisplayUtils.dpToPx(this, 90));
+		pushItem.setTitle("推送");
+		pushItem.setTitleSize(18);
+		pushItem.setTitleColor(Color.WHITE);
 		return pushItem;
 	}
 
@@ -234,15 +234,15 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 	 * 创建删除按钮
 	 */
 	@SuppressLint("NewApi")
-	final d createDeleteMenuItem()
+	final SwipeMenuItem createDeleteMenuItem()
 	{
 
-		d deleteItem = new d(getApplicationContext());
-		deleteItem.b(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-		deleteItem.g(DisplayUtils.dpToPx(this, 90));
-		deleteItem.a("删除");
-		deleteItem.b(18);
-		deleteItem.c(Color.WHITE);
+		SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+		deleteItem.setWidth(DisplayUtils.dpToPx(this, 90));
+		deleteItem.setTitle("删除");
+		deleteItem.setTitleSize(18);
+		deleteItem.setTitleColor(Color.WHITE);
 		return deleteItem;
 	}
 
@@ -346,7 +346,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 	/**
 	 * 弹出推送对话框
 	 */
-	private void showPushDialog(int position)
+	void showPushDialog(int position)
 	{
 		new ConfirmSendDialog(this, this, "推送", "是否推送数据包给您的爱车?", position).show();
 	}
@@ -391,7 +391,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 	/**
 	 * 更新按钮状态
 	 */
-	private void updatePauseButton(boolean downloadStatus)
+	void updatePauseButton(boolean downloadStatus)
 	{
 		if (downloadStatus)
 		{
@@ -450,16 +450,16 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 	/**
 	 * 记录下载任务并开始下载
 	 */
-	private void startDownload(OtaDownFromPhoneBean bean)
+	void startDownload(OtaDownFromPhoneBean bean)
 	{
-		stateManager.showNotification();
+		stateManager.show();
 		if (database != null)
 		{
-			dbHelper.addTask(database, bean);
+			dbHelper.insertTask(database, bean);
 		}
 		downloadTask = downloader.download(bean.getURL(),
 				StorageUtil.getFolderByType(10) + File.separator + bean.getFileName(),
-				true, new OtaDownloadCallback(this, bean));
+				true, new DownloadCallback(this, bean));
 	}
 
 	@Override
@@ -492,7 +492,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 	final void showWifiWarning()
 	{
 		new CarOtaDownLoaderConfirmDialog(this, this, "温馨提示",
-				"将使用您的数据流量，建议在WiFi下进行下载", "确认", "取消");
+				"将使用您的数据流量，建议在WiFi下进行下载", "确认", "取消").show();
 	}
 
 }

@@ -35,8 +35,8 @@ class DownloadCallback extends RequestCallBack<File> {
     public void onSuccess(ResponseInfo<File> responseInfo) {
         if (activity.database != null) {
             // Stored states: 0 while downloading, 1 on success (with progress 100), 2 on failure.
-            activity.dbHelper.updateProgress(activity.database, bean.getDeviceID(), 100);
-            activity.dbHelper.updateState(activity.database, bean.getDeviceID(), 1);
+            activity.dbHelper.updateDownloadProgress(activity.database, bean.getDeviceID(), 100);
+            activity.dbHelper.updateDownloadStatus(activity.database, bean.getDeviceID(), 1);
         }
         activity.handler2.sendEmptyMessage(3);
     }
@@ -44,7 +44,7 @@ class DownloadCallback extends RequestCallBack<File> {
     @Override
     public void onFailure(HttpException exception, String strMsg) {
         if (activity.database != null) {
-            activity.dbHelper.updateState(activity.database, bean.getDeviceID(), 2);
+            activity.dbHelper.updateDownloadStatus(activity.database, bean.getDeviceID(), 2);
         }
         activity.handler2.sendEmptyMessage(2);
         Log.i("aa", "onFailure ");
@@ -58,8 +58,8 @@ class DownloadCallback extends RequestCallBack<File> {
         // current is 0, or Integer.MAX_VALUE otherwise.
         int CURRENTPROGRESS = (int) ((current * 1.0) / total * 100);
         if (activity.database != null) {
-            activity.dbHelper.updateProgress(activity.database, bean.getDeviceID(), CURRENTPROGRESS);
-            activity.dbHelper.updateState(activity.database, bean.getDeviceID(), 0);
+            activity.dbHelper.updateDownloadProgress(activity.database, bean.getDeviceID(), CURRENTPROGRESS);
+            activity.dbHelper.updateDownloadStatus(activity.database, bean.getDeviceID(), 0);
         }
         Log.i("aa", "reloading progress:" + CURRENTPROGRESS);
         Message msg = new Message();

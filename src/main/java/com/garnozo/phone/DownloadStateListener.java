@@ -14,7 +14,7 @@ class DownloadStateListener extends NetworkChecker {
     }
 
     @Override
-    public void onNetworkChecked(int newState) {
+    public void onNetworkType(int newState) {
         // -1 only warns. 0, mobile data, shows the Wi-Fi warning instead of downloading. Only 1,
         // Wi-Fi, starts the download, and only when currentBean is set.
         switch (newState) {

@@ -1,9 +1,9 @@
 package com.garnozo.phone;
 
-import com.garnozo.swipemenulistview.a;
-import com.garnozo.swipemenulistview.c;
+import com.garnozo.swipemenulistview.SwipeMenu;
+import com.garnozo.swipemenulistview.SwipeMenuCreator;
 
-class MenuCreatorListener implements c {
+class MenuCreatorListener implements SwipeMenuCreator {
     final CarOtaDownLoaderManagerActivity activity;
 
     MenuCreatorListener(CarOtaDownLoaderManagerActivity activity) {
@@ -11,10 +11,10 @@ class MenuCreatorListener implements c {
     }
 
     @Override
-    public void a(a menu) {
+    public void create(SwipeMenu menu) {
         // Adding order fixes the indexes MenuItemClickListener switches on: push is 0, delete is
         // 1.
-        menu.a(activity.createPushMenuItem());
-        menu.a(activity.createDeleteMenuItem());
+        menu.addMenuItem(activity.createPushMenuItem());
+        menu.addMenuItem(activity.createDeleteMenuItem());
     }
 }

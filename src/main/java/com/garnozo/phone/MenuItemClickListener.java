@@ -5,12 +5,12 @@ import android.view.View;
 import com.garnozo.phone.bean.OtaDownFromPhoneBean;
 import com.garnozo.phone.util.ToastUtil;
 import com.garnozo.swipemenulistview.SwipeMenuListView;
-import com.garnozo.swipemenulistview.a;
+import com.garnozo.swipemenulistview.SwipeMenu;
 import com.garnozo.util.FileUtil;
 
 import java.io.File;
 
-class MenuItemClickListener implements SwipeMenuListView.a {
+class MenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
     final CarOtaDownLoaderManagerActivity activity;
 
     MenuItemClickListener(CarOtaDownLoaderManagerActivity activity) {
@@ -18,7 +18,7 @@ class MenuItemClickListener implements SwipeMenuListView.a {
     }
 
     @Override
-    public void a(int position, a menu, int index) {
+    public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         File file;
         // index follows the order MenuCreatorListener adds items: 0 is push, 1 is delete.
         switch (index) {
@@ -31,16 +31,18 @@ class MenuItemClickListener implements SwipeMenuListView.a {
                 }
                 break;
             case 1:
-                String filename = activity.finishedBeans.get(position).getFileName();
+                OtaDownFromPhoneBean bean = activity.otaBeans.get(position);
+                String filename = bean.getFileName();
                 file = new File(FileUtil.getDirPath(10) + File.separator + filename);
                 // The database row and list entry go only after the file is really deleted. A
                 // missing file or a failed delete changes nothing and shows no message.
                 if (file.exists()) {
                     if (file.delete()) {
-                        activity.dbHelper.deleteBean(activity.database, activity.finishedBeans.get(position));
+                        activity.dbHelper.deleteTask(activity.database, bean);
                         activity.adapter.removeItem(position);
                         ToastUtil.showToastOnUiThread(activity, activity, "删除成功");
-                        activity.finishedBeans.remove(position);
+                        activity.otaBeans.remove(position);
+                        activity.finishedBeans.remove(bean);
 
                         // Switches to the empty-state text once the last finished file is removed.
                         if (activity.finishedBeans.size() > 0) {

@@ -33,7 +33,7 @@ class OtaCheckResultCallback implements StringCallback {
             if (result.getAction() == 1 && result.getDevicetype() == 1) {
                 // Any action 1 reply from devicetype 1 closes the progress dialog, even one with a
                 // business code not handled below.
-                activity.handler10.sendEmptyMessage(0);
+                activity.handler.sendEmptyMessage(0);
                 switch (result.getBusinesscode()) {
                     case 589827:
                         // OTA升级确认
@@ -62,7 +62,7 @@ class OtaCheckResultCallback implements StringCallback {
                         // Status 0 unsupported, 1 no network on the device, 2 already latest, 3
                         // update available, 4 upgrade in progress. Any other value is ignored.
                         int state = otaUpdateCheckBack.getOTAStatus();
-                        activity.handler10.sendEmptyMessage(0);
+                        activity.handler.sendEmptyMessage(0);
                         switch (state) {
                             case 0:
                                 ToastUtil

@@ -29,9 +29,9 @@ class OtaDownloadHandler extends Handler {
                 int CURRENTPROGRESS = (Integer) msg.obj;
                 Log.i("aa", "progress CURRENTPROGRESS:" + CURRENTPROGRESS);
                 if (activity.stateManager != null) {
-                    activity.stateManager.setProgress(CURRENTPROGRESS);
+                    activity.stateManager.updateProgress(CURRENTPROGRESS);
                     if (CURRENTPROGRESS == 100) {
-                        activity.stateManager.finishProgress();
+                        activity.stateManager.markAutoCancel();
                     }
                 }
                 Intent intent = new Intent("action.intent.broadcast.ota.download");
@@ -44,7 +44,7 @@ class OtaDownloadHandler extends Handler {
             case 2:
                 activity.updatePauseButton(false);
                 if (activity.stateManager != null) {
-                    activity.stateManager.finishProgress();
+                    activity.stateManager.markAutoCancel();
                 }
                 Intent failureIntent = new Intent("action.intent.broadcast.ota.download");
                 // -1 on the same action tells receivers progress has stopped; cases 2 and 3 both
@@ -55,7 +55,7 @@ class OtaDownloadHandler extends Handler {
                 break;
             case 3:
                 if (activity.stateManager != null) {
-                    activity.stateManager.finishProgress();
+                    activity.stateManager.markAutoCancel();
                 }
                 Intent successIntent = new Intent("action.intent.broadcast.ota.download");
                 successIntent.putExtra("progress", -1);

@@ -19,6 +19,7 @@ import com.garnozo.bussiness.bean.OTAUpdateInstruction;
 import com.garnozo.bussiness.bean.OtaUpdateResponse;
 import com.garnozo.phone.baseactivity.DeviceChangeStatusActivity;
 import com.garnozo.phone.bean.OtaDownFromPhoneBean;
+import com.garnozo.phone.bus.BusManager;
 import com.garnozo.phone.database.OtaUpdateDatabaseHelper;
 import com.garnozo.phone.dialog.DownloadProgressDialog;
 import com.garnozo.phone.notification.DownloadNotification;
@@ -47,6 +48,7 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 	private String identify = "";
 	OtaUpdateDatabaseHelper dbHelper;
 	SQLiteDatabase database;
+	BusManager busManager;
 	
 	@SuppressLint("HandlerLeak") 
 	Handler handler = new OtaProgressHandler(this);
@@ -54,6 +56,7 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		busManager = deviceManager;
 		setContentView(R.layout.activity_ota_introduce);
 
 		initViews();
@@ -119,7 +122,7 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 	 * OTA升级
 	 * @param updateResponse
 	 */
-	private void requestOtaUpgrade(OtaUpdateResponse updateResponse) {
+	void requestOtaUpgrade(OtaUpdateResponse updateResponse) {
 		progressDialog.show();
 		lifecycleListener.startTimer();
 		Body body = new Body();
@@ -153,7 +156,7 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 	 * 
 	 * @param updateResponse 升级信息
 	 */
-	private void startBackgroundDownload(OtaUpdateResponse updateResponse) {
+	void startBackgroundDownload(OtaUpdateResponse updateResponse) {
 		if (downloadTask != null) {
 			ToastUtil.showToastOnUiThread(this, this, "已经在下载了");
 		} else {
@@ -209,7 +212,6 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 	@Override
 	public void onPause() {
 		super.onPause();
-		busManager.removeActivityListener(this, socketListener);
 	}
 	
 	@Override
@@ -255,6 +257,6 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 	 */
 	public void showDataUsageWarning() {
 		new OtaRetryDialog(this, this, "温馨提示",  
-		        "将使用您的数据流量，建议在WiFi下进行下载", "确认", "取消");  
+		        "将使用您的数据流量，建议在WiFi下进行下载", "确认", "取消").show();  
 	}	 
 }

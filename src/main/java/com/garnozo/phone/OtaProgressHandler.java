@@ -30,7 +30,7 @@ class OtaProgressHandler extends Handler {
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();
                     // The listener is marked stopped only when a dialog existed.
-                    activity.lifecycleListener.setStopped(true);
+                    activity.lifecycleListener.setTimedOut(true);
                 }
                 break;
             }
@@ -49,9 +49,9 @@ class OtaProgressHandler extends Handler {
                 }
                 // 消息更新进度
                 if (activity.downloadRecordManager != null) {
-                    activity.downloadRecordManager.setProgress(progress);
+                    activity.downloadRecordManager.updateProgress(progress);
                     if (progress == 100) {
-                        activity.downloadRecordManager.finish();
+                        activity.downloadRecordManager.markAutoCancel();
                     }
                 }
                 // 广播下载进度
@@ -68,7 +68,7 @@ class OtaProgressHandler extends Handler {
                     activity.otaRequestManager.dismiss();
                 }
                 if (activity.downloadRecordManager != null) {
-                    activity.downloadRecordManager.finish();
+                    activity.downloadRecordManager.markAutoCancel();
                 }
                 // 广播下载结束
                 Intent intent2 = new Intent("action.intent.broadcast.ota.download");
@@ -83,7 +83,7 @@ class OtaProgressHandler extends Handler {
                     activity.otaRequestManager.dismiss();
                 }
                 if (activity.downloadRecordManager != null) {
-                    activity.downloadRecordManager.finish();
+                    activity.downloadRecordManager.markAutoCancel();
                 }
                 // 广播下载结束
                 Intent intent3 = new Intent("action.intent.broadcast.ota.download");

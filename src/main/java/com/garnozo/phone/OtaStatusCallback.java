@@ -19,7 +19,7 @@ class OtaStatusCallback implements PathListener {
     public void onPathChanged(String message) {
         // Closes the progress dialog before parsing, so it closes even if the message cannot be
         // parsed.
-        activity.handler10.sendEmptyMessage(0);
+        activity.handler.sendEmptyMessage(0);
         Gson gson = new Gson();
         OtaUpdateResponse response = gson.fromJson(message,
                 OtaUpdateResponse.class);

@@ -13,6 +13,6 @@ class SettingsDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Closing the dialog in any way marks lifecycleListener stopped, just as handler message 0
         // does.
-        activity.lifecycleListener.setStopped(true);
+        activity.lifecycleListener.setTimedOut(true);
     }
 }

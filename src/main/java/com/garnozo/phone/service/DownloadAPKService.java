@@ -1,6 +1,7 @@
 package com.garnozo.phone.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -31,6 +32,7 @@ public class DownloadAPKService extends Service {
 	 * 通知ID
 	 */
 	private static final int notificationId = 0;
+	private static final String CHANNEL_ID = "apk_download";
 	/**
 	 * 通知
 	 */
@@ -198,24 +200,22 @@ public class DownloadAPKService extends Service {
 	private void showNotification() {
 		String tickerText = this.getString(R.string.download_begin);
 		long when = System.currentTimeMillis();
-		notification = new Notification();
-
-		notification.icon = R.drawable.ic_launcher_logo;
-		notification.tickerText = tickerText;
-		notification.when = when;
-		notification.flags = Notification.FLAG_ONGOING_EVENT;
+		notificationManager.createNotificationChannel(new NotificationChannel(
+				CHANNEL_ID, tickerText, NotificationManager.IMPORTANCE_LOW));
 
 		RemoteViews view = new RemoteViews(getPackageName(),
 				R.layout.download_notification_layout);
 		view.setTextViewText(R.id.dw_name,
 				this.getString(R.string.tip_apk_download));
 		view.setProgressBar(R.id.progressbar, 100, 50, true);
-		notification.contentView = view;
 
 		Intent intent = new Intent(this, HomeActivity.class);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent,
-				PendingIntent.FLAG_NO_CREATE);
-		notification.contentIntent = contentIntent;
+				PendingIntent.FLAG_IMMUTABLE);
+		notification = new Notification.Builder(this, CHANNEL_ID)
+				.setSmallIcon(R.drawable.ic_launcher_logo)
+				.setTicker(tickerText).setWhen(when).setOngoing(true)
+				.setContent(view).setContentIntent(contentIntent).build();
 
 		notificationManager.notify(notificationId, notification);
 	}

@@ -129,7 +129,7 @@ public class AppUpdater implements DownloadAPKService.DownloadCallback {
 	public synchronized void checkUpdateWithDialog() {
 		if (!checking) {
 			checking = true;
-			checkDialog = ProgressDialogs.createDownloadDialog(context,
+			checkDialog = ProgressDialogs.createMessageDialog(context,
 					"检测更新中……");
 			checkDialog.show();
 			checkDialog.setOnCancelListener(new ResetOnCancelListener(this));

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.garnozo.env.ServerManager;
 import com.garnozo.phone.R;
 import com.garnozo.phone.bean.VersionUpdateInfo;
-import com.garnozo.phone.util.AppInfo;
+import com.garnozo.phone.util.DeviceInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,10 +77,10 @@ public class UpdateChecker {
 
 		List<NameValuePair> localList = new ArrayList<NameValuePair>();
 
-		localList.add(new BasicNameValuePair("vercode", AppInfo
+		localList.add(new BasicNameValuePair("vercode", DeviceInfo
 				.getVersionCode(context) + ""));
 
-		localList.add(new BasicNameValuePair("vername", AppInfo
+		localList.add(new BasicNameValuePair("vername", DeviceInfo
 				.getVersionName(context)));
 
 		String localuser_name = context.getSharedPreferences(
