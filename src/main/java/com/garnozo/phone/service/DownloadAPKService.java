@@ -235,9 +235,9 @@ public class DownloadAPKService extends Service {
 		File apkfile = new File(apkPath);
 		if (apkfile.exists()) {
 			Intent i = new Intent(Intent.ACTION_VIEW);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			i.setDataAndType(
-					Uri.parse("file://" + apkfile.toString()),
+					Uri.parse("content://" + ApkFileProvider.AUTHORITY + "/" + apkfile.getName()),
 					"application/vnd.android.package-archive");
 			context.startActivity(i);
 			stopSelf();
