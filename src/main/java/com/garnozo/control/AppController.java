@@ -271,7 +271,7 @@ public class AppController {
         HttpFileList fileList = new HttpFileList();
         // The snapshot is built under lock so it does not overlap the watcher starting up.
         synchronized (lock) {
-            fileList.populate(fileStore, NetworkUtil.getLocalIpAddress());
+            fileList.populate(fileStore, NetworkUtil.getInstance().getIpAddress());
             return fileList;
         }
     }

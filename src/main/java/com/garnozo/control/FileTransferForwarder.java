@@ -39,7 +39,7 @@ class FileTransferForwarder implements FileEventListener {
 		// The file goes through the same add path first, so a non-empty file is stored before
 		// being offered to fileCallback.
 		onFileAdded(file);
-		HttpFile hf = new HttpFile(file, owner.fileStore.resolveThumbnail(file), NetworkUtil.getLocalIpAddress());
+		HttpFile hf = new HttpFile(file, owner.fileStore.resolveThumbnail(file), NetworkUtil.getInstance().getIpAddress());
 		if (owner.fileCallback != null) {
 			if (owner.fileCallback.accept(hf)) {
 				// The callback is one-shot: it is cleared once it accepts a file.

@@ -1,0 +1,136 @@
+package com.garnozo.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garnozo.bean.DeviceBean;
+import com.garnozo.bean.FileBean;
+import com.garnozo.util.StorageUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The phone (192.168.43.100 on wlan0) against the car end run by its example in the car namespace
+ * (stubs/car-up.sh, 192.168.43.1): the LAN search, link, heartbeat and unlink from the car finder,
+ * and the car's files over its HTTP server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CarLinkTest {
+	static final String CAR_IP = "192.168.43.1";
+
+	@Before
+	public void setUp() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		try (Socket s = new Socket(CAR_IP, 9999)) {
+		} catch (IOException e) {
+			fail("the car is not running (bash stubs/car-up.sh): " + e);
+		}
+	}
+
+	/** The car finder: the LAN search lists the car, a tap links it. */
+	static FindDeviceActivity findAndLink() throws InterruptedException {
+		FindDeviceActivity finder = Robolectric.buildActivity(FindDeviceActivity.class).setup().get();
+		ListView list = (ListView) finder.findViewById(R.id.lv_found_device);
+		waitFor(() -> list.getCount() == 1, 15);
+		DeviceBean car = finder.deviceList.get(0);
+		assertEquals(CAR_IP, car.getIP());
+
+		list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+		waitFor(() -> car.getLinkStatus() == DeviceBean.STATUS_LINKED_DEVICE, 10);
+		assertEquals(car, finder.deviceManager.getCurrentDevice());
+		return finder;
+	}
+
+	@Test
+	public void findLinkKeepAndUnlink() throws Exception {
+		FindDeviceActivity finder = findAndLink();
+		DeviceBean car = finder.deviceManager.getCurrentDevice();
+		TextView state = (TextView) finder.findViewById(R.id.tv_state_connect);
+		assertEquals("已连接", state.getText().toString());
+
+		// past both the 10 s link timeout and the 11 unanswered heartbeats (33 s): the car's echo keeps it
+		long until = System.currentTimeMillis() + 36000;
+		waitFor(() -> System.currentTimeMillis() > until, 40);
+		assertEquals(DeviceBean.STATUS_LINKED_DEVICE, car.getLinkStatus());
+		assertEquals(car, finder.deviceManager.getCurrentDevice());
+
+		// a tap on the switch unlinks
+		finder.connectSwitch.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		waitFor(() -> car.getLinkStatus() == DeviceBean.STATUS_UNLINK_DEVICE, 5);
+		assertNull(finder.deviceManager.getCurrentDevice());
+	}
+
+	/** The car's files (type 2): the sample videos and photos are listed, and a photo downloads whole. */
+	@Test
+	public void carFilesAreListedAndOneDownloads() throws Exception {
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+		findAndLink();
+
+		Intent intent = new Intent("com.garnozo.FILES_IN_CAR").putExtra("type_file_address", 2);
+		FilesInCarActivity files = Robolectric.buildActivity(FilesInCarActivity.class, intent).setup().get();
+		waitFor(() -> files.fileAdapter.getCount() == 2, 10);
+		assertEquals(List.of("video-1.mp4", "video-2.mp4"), names(files.fileAdapter.files));
+
+		files.findViewById(R.id.tv_file_image_select).performClick();
+		waitFor(() -> files.fileAdapter.getCount() == 3, 10);
+		assertEquals(List.of("photo-1.jpg", "photo-2.jpg", "photo-3.jpg"), names(files.fileAdapter.files));
+		assertTrue(files.fileAdapter.files.get(0).getPath().startsWith("http://" + CAR_IP + ":9999/"));
+
+		ListView list = (ListView) files.findViewById(R.id.lv_files_show);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 800);
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		FileBean selected = files.fileAdapter.getSelectedFiles().get(0);
+		File saved = new File(StorageUtil.getFolderByType(1), selected.getFileName());
+		files.findViewById(R.id.ib_goto_download).performClick();
+		waitFor(() -> saved.length() == selected.getSize(), 10);
+		assertTrue(saved.length() > 100);
+	}
+
+	static List<String> names(List<FileBean> files) {
+		List<String> names = new ArrayList<>();
+		for (FileBean f : files) {
+			names.add(f.getFileName());
+		}
+		Collections.sort(names);
+		return names;
+	}
+
+	/** Real time passes with the main looper (the LAN timers are Handlers on it). */
+	static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue(done.getAsBoolean());
+	}
+}
