@@ -458,6 +458,7 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 		/* viewpager */
 		pagerContainer = (LinearLayout) findViewById(R.id.container_view_pager_show);
 		voiceButton = (ImageView) findViewById(R.id.iv_navigation_voice);
+		voiceButton.setOnClickListener(this);
 		leftArrow = (ImageView) findViewById(R.id.iv_view_pager_lift_arrow);
 		rightArrow = (ImageView) findViewById(R.id.iv_view_pager_right_arrow);
 		leftArrow.setOnClickListener(this);

@@ -66,4 +66,24 @@ public class NavigationActivityTest {
 			System.clearProperty(VoiceRecognitionClient.TEXT_PROPERTY);
 		}
 	}
+
+	/** The voice button opens the voice screen; the place said there comes back to the map. */
+	@Test
+	public void voiceScreenReturnsTheSpokenPlace() {
+		System.setProperty(VoiceRecognitionClient.TEXT_PROPERTY, "我要去天安门");
+		try {
+			NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+			activity.findViewById(R.id.iv_navigation_voice).performClick();
+			Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+			assertEquals(NavigationVoiceActivity.class.getName(), open.getComponent().getClassName());
+			NavigationVoiceActivity voice = Robolectric.buildActivity(NavigationVoiceActivity.class, open).setup().get();
+			voice.findViewById(R.id.iv_goto_say).dispatchTouchEvent(
+					MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(voice.isFinishing());
+			assertEquals("天安门", shadowOf(voice).getResultIntent().getStringExtra("address_voice"));
+		} finally {
+			System.clearProperty(VoiceRecognitionClient.TEXT_PROPERTY);
+		}
+	}
 }
