@@ -55,6 +55,8 @@ class SocketResultListener implements StringCallback {
 		    if (manager.context != null) {
 			localIntent = new Intent(
 				"com.garnozo.notice.park.broadcast");
+			// an implicit broadcast no longer reaches a manifest receiver (API 26+)
+			localIntent.setPackage(manager.context.getPackageName());
 			localIntent.putExtra(DeviceManager.parkExtraKey, info);
 			manager.context.sendBroadcast(localIntent);
 		    }
@@ -66,6 +68,7 @@ class SocketResultListener implements StringCallback {
 					ExceptionFenceContentList.class);
 			localIntent = new Intent(
 				"com.garnozo.notice.fence.broadcast");
+			localIntent.setPackage(manager.context.getPackageName());
 			localIntent
 				.putParcelableArrayListExtra(
 					DeviceManager.fenceExtraKey,
