@@ -126,8 +126,11 @@ public class HttpHandler<T> implements Runnable {
             if (sb.length() > 0) {
                 sb.append('&');
             }
-            sb.append(URLEncoder.encode(pair[0], charset)).append('=')
-                    .append(URLEncoder.encode(pair[1], charset));
+            sb.append(URLEncoder.encode(pair[0], charset));
+            // a null value goes as the bare name, as HttpClient's URLEncodedUtils writes it
+            if (pair[1] != null) {
+                sb.append('=').append(URLEncoder.encode(pair[1], charset));
+            }
         }
         return sb.toString();
     }
