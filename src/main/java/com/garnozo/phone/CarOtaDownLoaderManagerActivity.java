@@ -160,6 +160,8 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 	 */
 	final void refreshViews(SwipeMenuListView finishedListView, TextView noFinishFileText)
 	{
+		downloadingBeans.clear();
+		finishedBeans.clear();
 		if (otaBeans.size() == 0)
 		{
 			// 显示无文件

@@ -24,7 +24,7 @@ class ConfirmSendDialog extends ConfirmDialog {
     }
 
     @Override
-    public void onPositiveClick(DialogInterface dialog, int which) {//发送推送到车机命令
+    public void onNegativeClick(DialogInterface dialog, int which) {//发送推送到车机命令
         OTAUpdateComfirmInstruction comfirmInstruction = new OTAUpdateComfirmInstruction();
         // With an empty otaBeans the instruction is still sent, just without file name, device ID
         // or URL.
@@ -42,7 +42,7 @@ class ConfirmSendDialog extends ConfirmDialog {
     }
 
     @Override
-    public void onNegativeClick(DialogInterface dialog, int which) {
+    public void onPositiveClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

@@ -61,6 +61,8 @@ class OtaDownloadHandler extends Handler {
                 successIntent.putExtra("progress", -1);
                 activity.sendBroadcast(successIntent);
                 ToastUtil.showToastOnUiThread(activity, activity, "下载成功！");
+                activity.otaBeans = activity.dbHelper.queryTasks(activity.database);
+                activity.adapter.replaceItems(activity.otaBeans);
                 activity.refreshViews(activity.finishedListView, activity.noFinishFileText);
                 break;
         }
