@@ -1,0 +1,72 @@
+package com.garnozo.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garnozo.audio.bean.MusicBean;
+import com.garnozo.k.player.PlaylistManager;
+import com.garnozo.phone.bus.BusManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MusicItemPlayActivityTest {
+
+	private static MusicBean song(String id) {
+		MusicBean m = new MusicBean();
+		m.setAudioID(id);
+		m.setAudioTitle("t" + id);
+		m.setAudioPath("file:///music/" + id + ".mp3");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(m.getAudioPath()),
+				new ShadowMediaPlayer.MediaInfo(30000, 0));
+		return m;
+	}
+
+	/** The full player's pause, play and next buttons drive the phone's player. */
+	@Test
+	public void pausePlayAndNextFromFullPlayer() {
+		PlaylistManager player = BusManager.getInstance(RuntimeEnvironment.getApplication()).getConnectionState();
+		MusicBean a = song("1");
+		player.addFile(a);
+		player.addFile(song("2"));
+		player.playFile(a);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(player.isRemote()); // the current (local) player is playing
+
+		MusicItemPlayActivity activity = Robolectric.buildActivity(MusicItemPlayActivity.class).setup().get();
+		TextView title = (TextView) activity.findViewById(R.id.tv_music_item_play_title);
+		ImageView button = (ImageView) activity.findViewById(R.id.iv_music_item_play_pause);
+		assertEquals("t1", title.getText().toString());
+		assertEquals(R.drawable.iv_music_play_pause_little, shadowOf(button.getDrawable()).getCreatedFromResId());
+
+		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(player.isRemote());
+		assertEquals(R.drawable.iv_music_play_little, shadowOf(button.getDrawable()).getCreatedFromResId());
+
+		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(player.isRemote());
+		assertEquals(R.drawable.iv_music_play_pause_little, shadowOf(button.getDrawable()).getCreatedFromResId());
+
+		activity.findViewById(R.id.iv_music_item_play_next).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2", player.getCurrentFile().getFileID());
+		assertEquals("t2", title.getText().toString());
+		assertTrue(player.isRemote());
+	}
+}
