@@ -2,6 +2,7 @@ package com.garnozo.control;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +120,7 @@ public class MusicPushToCarTest {
 			public void onFileChanged(FileBean f) { }
 			public void onPrepared() { heard.add("prepared"); }
 			public void onPlaying() { heard.add("playing"); }
-			public void onPaused() { }
+			public void onPaused() { heard.add("paused"); }
 			public void onExit() { }
 			public void onStopped() { }
 		});
@@ -167,6 +168,15 @@ public class MusicPushToCarTest {
 		assertTrue(heard.toString(), heard.contains("playing"));
 		assertTrue(heard.contains("progress/30000"));
 
+		// the full player's pause button pauses the car; its next status (2) reaches the phone
+		screen.findViewById(R.id.iv_music_item_play_pause).performClick();
+		pump();
+		assertEquals(1, phone.audio.get(phone.audio.size() - 1).get("Type").getAsInt());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		pump();
+		assertTrue(heard.toString(), heard.contains("paused"));
+		assertFalse(player.isRemote());
+
 		// the car's GET of that URL is answered by the phone's file server with the song
 		URL get = new URL(url.replace(PHONE_IP, "127.0.0.1"));
 		byte[] got = null;
@@ -177,6 +187,6 @@ public class MusicPushToCarTest {
 				Thread.sleep(100);
 			}
 		}
-		assertArrayEquals(bytes, got);
+		assertArrayEquals("the phone's file server answers on TCP 9999 (unless another process holds it)", bytes, got);
 	}
 }
