@@ -64,7 +64,7 @@ class Business {
 	static final long CAR_TIMEOUT_MILLIS = 45 * 1000L;
 	/** Seconds between the car's position reports, handed over at its login. */
 	static final int REPORT_INTERVAL = 30;
-	/** Share pages are served by the HTTP listener (a later job). */
+	/** Share pages are served by the HTTP listener (WebServer, port 9090 among others). */
 	static final String SHARE_URL = "http://business.service.example:9090/share/";
 
 	static class Account {
@@ -90,6 +90,8 @@ class Business {
 		long lastSeen;
 		boolean online;
 		JsonObject position;
+		/** Every position reported, oldest first (the track page). */
+		List<JsonObject> track = new ArrayList<>();
 		Map<String, JsonObject> fences = new LinkedHashMap<>();
 		/** The phone session that last asked the car, by car code. */
 		Map<Integer, String> askedBy = new HashMap<>();
@@ -429,27 +431,8 @@ class Business {
 			return;
 		case 327684: // add fence
 		case 327682: // modify fence
-			JsonObject in = r.context.has("Fence") ? r.context.getAsJsonObject("Fence") : new JsonObject();
-			String fenceId = r.code == 327684 ? "F" + (++nextId) : str(in, "FenceID");
-			if (r.code == 327682 && !car.fences.containsKey(fenceId)) {
-				reply(r, status(3, "围栏不存在"));
-				return;
-			}
-			if (num(in, "Radius") <= 0 || !in.has("Lat") || !in.has("Lng")) {
-				reply(r, status(2, "围栏的位置或半径不对"));
-				return;
-			}
-			JsonObject fence = new JsonObject();
-			fence.addProperty("FenceID", fenceId);
-			fence.addProperty("FenceName", str(in, "FenceName"));
-			fence.addProperty("Radius", num(in, "Radius"));
-			fence.addProperty("lat", in.get("Lat").getAsDouble());
-			fence.addProperty("lng", in.get("Lng").getAsDouble());
-			car.fences.put(fenceId, fence);
-			JsonObject toCar = new JsonObject();
-			toCar.add("Fence", fence);
-			pushCar(car, r.code == 327684 ? 327682 : 327683, toCar, s);
-			reply(r, status(0, r.code == 327684 ? "添加围栏成功" : "修改围栏成功"));
+			reply(r, putFence(car, s, r.code == 327684,
+					r.context.has("Fence") ? r.context.getAsJsonObject("Fence") : new JsonObject()));
 			return;
 		case 327683: // delete fence
 		case 327686: // delete area fence
@@ -531,6 +514,28 @@ class Business {
 		default:
 			reply(r, status(2, "不支持的业务"));
 		}
+	}
+
+	/** Adds (add) or modifies a fence of the car from {FenceID, FenceName, Radius, Lat, Lng}; the reply's context. */
+	private JsonObject putFence(Car car, Session s, boolean add, JsonObject in) {
+		String fenceId = add ? "F" + (++nextId) : str(in, "FenceID");
+		if (!add && !car.fences.containsKey(fenceId)) {
+			return status(3, "围栏不存在");
+		}
+		if (num(in, "Radius") <= 0 || !in.has("Lat") || !in.has("Lng")) {
+			return status(2, "围栏的位置或半径不对");
+		}
+		JsonObject fence = new JsonObject();
+		fence.addProperty("FenceID", fenceId);
+		fence.addProperty("FenceName", str(in, "FenceName"));
+		fence.addProperty("Radius", num(in, "Radius"));
+		fence.addProperty("lat", in.get("Lat").getAsDouble());
+		fence.addProperty("lng", in.get("Lng").getAsDouble());
+		car.fences.put(fenceId, fence);
+		JsonObject toCar = new JsonObject();
+		toCar.add("Fence", fence);
+		pushCar(car, add ? 327682 : 327683, toCar, s);
+		return status(0, add ? "添加围栏成功" : "修改围栏成功");
 	}
 
 	// ---------------------------------------------------------------- the car (devicetype 3)
@@ -695,6 +700,9 @@ class Business {
 		car.position = new JsonObject();
 		car.position.add("lat", context.get("lat"));
 		car.position.add("lng", context.get("lng"));
+		JsonObject point = car.position.deepCopy();
+		point.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		car.track.add(point);
 		for (Request waiting : car.positionWaiting) {
 			JsonObject c = status(0, "获取车辆位置成功");
 			c.add("lat", car.position.get("lat"));
@@ -730,6 +738,39 @@ class Business {
 		}
 		car.askedBy.put(code, asker.identify);
 		send(car.address, 1, 3, ++matchid, code, 2, context, car.identify);
+	}
+
+	// ---------------------------------------------------------------- the web pages (WebServer)
+
+	/** The car a share token shows, or null. */
+	synchronized Car sharedCar(String token) {
+		String deviceId = shares.get(token);
+		return deviceId == null ? null : car(deviceId);
+	}
+
+	/** The activated car of a session, or null (session unknown or no car activated). */
+	synchronized Car activeCar(String identify) {
+		Session s = sessions.get(identify);
+		return s == null || s.account.active == null ? null : car(s.account.active);
+	}
+
+	synchronized boolean knowsSession(String identify) {
+		return sessions.containsKey(identify);
+	}
+
+	/**
+	 * The fence page's save: as 327684 (fenceId empty) or 327682 from that session. Returns the
+	 * status object; Status 1 when the session is not known.
+	 */
+	synchronized JsonObject saveFence(String identify, JsonObject fence) {
+		Session s = sessions.get(identify);
+		if (s == null) {
+			return status(1, "登录已失效，请重新登录");
+		}
+		if (s.account.active == null) {
+			return status(2, "您还没有激活设备");
+		}
+		return putFence(car(s.account.active), s, str(fence, "FenceID").isEmpty(), fence);
 	}
 
 	// ---------------------------------------------------------------- helpers

@@ -38,8 +38,9 @@ public class BusinessServer {
 		BusinessServer server = new BusinessServer(socket);
 		Business business = new Business(server, captchaDir);
 
-		// The HTTP listener (port 80 in srv: the paths the phone asks on these hosts) is a later
-		// job; it starts here, next to the UDP loop, and reads Business's state.
+		// The HTTP listener (the paths the phone asks on these hosts); its handlers lock business
+		// as this loop does.
+		new WebServer(business).start();
 
 		System.out.println("business server stand-in: UDP " + PORT + ", captchas in " + captchaDir);
 		byte[] buffer = new byte[4096];
@@ -47,13 +48,17 @@ public class BusinessServer {
 			DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
 			try {
 				socket.receive(packet);
-				server.onPacket(business, packet);
+				synchronized (business) {
+					server.onPacket(business, packet);
+				}
 			} catch (SocketTimeoutException e) {
 				// no traffic this second
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			business.tick(System.currentTimeMillis());
+			synchronized (business) {
+				business.tick(System.currentTimeMillis());
+			}
 		}
 	}
 
