@@ -21,8 +21,6 @@
 //   GET  /api/v3/search/song?keyword=&callback=        music search, JSONP (mobilecdn.kugou.com)
 //   GET  /app/i/getSongInfo.php?hash=&cmd=playInfo     play URL {"url"} (m.kugou.com)
 //   GET  /song/<hash>.wav                              the song's bytes, made at start
-//   GET  /v3/place/text?keywords=&city=                AMap POI search (restapi.amap.com)
-//   GET  /v3/geocode/regeo?location=lng,lat            AMap reverse geocoding
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -62,15 +60,9 @@ class WebServer {
 		byte[] wav;
 	}
 
-	static class Place {
-		String id, name, type, address, district, adcode;
-		double lng, lat;
-	}
-
 	private final Business business;
 	private final byte[] apk;
 	private final Map<String, Song> songs = new LinkedHashMap<>();
-	private final List<Place> places = new ArrayList<>();
 	/** Statistics received, by flag: each a map of the posted fields. */
 	private final Map<String, List<Map<String, String>>> statistics = new HashMap<>();
 	private int logUploads;
@@ -82,11 +74,6 @@ class WebServer {
 		song("蓝雨", "夜行", 392);
 		song("陈默", "海边的风", 440);
 		song("陈默", "回家的路", 494);
-		place("B000A60DA1", "天安门", "风景名胜;风景名胜;国家级景点", "东长安街", "东城区", "110101", 116.397477, 39.908692);
-		place("B000A8UIN8", "故宫博物院", "风景名胜;风景名胜;世界遗产", "景山前街4号", "东城区", "110101", 116.397026, 39.918058);
-		place("B000A83C36", "北京站", "交通设施服务;火车站;火车站", "毛家湾胡同甲13号", "东城区", "110101", 116.427048, 39.902792);
-		place("B000A8URXB", "北京西站", "交通设施服务;火车站;火车站", "莲花池东路118号", "丰台区", "110106", 116.321592, 39.894734);
-		place("B000A28DAE", "北京首都国际机场", "交通设施服务;飞机场;飞机场", "首都机场路", "顺义区", "110113", 116.603039, 40.080525);
 	}
 
 	void start() throws IOException {
@@ -96,7 +83,7 @@ class WebServer {
 			http.start();
 		}
 		System.out.println("business server stand-in: HTTP on ports " + java.util.Arrays.toString(PORTS)
-				+ ", " + songs.size() + " songs, " + places.size() + " places");
+				+ ", " + songs.size() + " songs");
 	}
 
 	private void handle(HttpExchange ex) throws IOException {
@@ -194,10 +181,6 @@ class WebServer {
 			} else {
 				send(ex, 200, "audio/wav", song.wav);
 			}
-		} else if (path.equals("/v3/place/text")) {
-			poiSearch(ex, q);
-		} else if (path.equals("/v3/geocode/regeo")) {
-			regeo(ex, q);
 		} else {
 			send(ex, 404, "text/plain", "not found: " + path);
 		}
@@ -364,133 +347,6 @@ class WebServer {
 		o.addProperty("errcode", 0);
 		o.add("data", data);
 		send(ex, 200, "text/javascript", callback.isEmpty() ? o.toString() : callback + "(" + o + ")");
-	}
-
-	// ---------------------------------------------------------------- AMap web service v3
-
-	private void place(String id, String name, String type, String address, String district, String adcode,
-			double lng, double lat) {
-		Place p = new Place();
-		p.id = id;
-		p.name = name;
-		p.type = type;
-		p.address = address;
-		p.district = district;
-		p.adcode = adcode;
-		p.lng = lng;
-		p.lat = lat;
-		places.add(p);
-	}
-
-	private JsonObject poi(Place p, double distance) {
-		JsonObject o = new JsonObject();
-		o.addProperty("id", p.id);
-		o.addProperty("name", p.name);
-		o.addProperty("type", p.type);
-		o.addProperty("typecode", "");
-		o.addProperty("address", p.address);
-		o.addProperty("location", p.lng + "," + p.lat);
-		o.addProperty("tel", "");
-		o.addProperty("distance", distance < 0 ? "" : String.valueOf((int) distance));
-		o.addProperty("pname", "北京市");
-		o.addProperty("cityname", "北京市");
-		o.addProperty("adname", p.district);
-		o.addProperty("pcode", "110000");
-		o.addProperty("citycode", "010");
-		o.addProperty("adcode", p.adcode);
-		return o;
-	}
-
-	private static JsonObject amapOk() {
-		JsonObject o = new JsonObject();
-		o.addProperty("status", "1");
-		o.addProperty("info", "OK");
-		o.addProperty("infocode", "10000");
-		return o;
-	}
-
-	private void poiSearch(HttpExchange ex, Map<String, String> q) throws IOException {
-		String keywords = q.getOrDefault("keywords", "").trim();
-		if (keywords.isEmpty()) {
-			JsonObject o = new JsonObject();
-			o.addProperty("status", "0");
-			o.addProperty("info", "MISSING_REQUIRED_PARAMS");
-			o.addProperty("infocode", "20001");
-			send(ex, 200, "application/json", o.toString());
-			return;
-		}
-		JsonArray pois = new JsonArray();
-		for (Place p : places) {
-			if (p.name.contains(keywords) || keywords.contains(p.name) || p.address.contains(keywords)) {
-				pois.add(poi(p, -1));
-			}
-		}
-		JsonObject o = amapOk();
-		o.addProperty("count", String.valueOf(pois.size()));
-		JsonObject suggestion = new JsonObject();
-		suggestion.add("keywords", new JsonArray());
-		suggestion.add("cities", new JsonArray());
-		o.add("suggestion", suggestion);
-		o.add("pois", pois);
-		send(ex, 200, "application/json", o.toString());
-	}
-
-	private void regeo(HttpExchange ex, Map<String, String> q) throws IOException {
-		String[] at = q.getOrDefault("location", "").split(",");
-		if (at.length != 2 || !isNumber(at[0]) || !isNumber(at[1])) {
-			JsonObject o = new JsonObject();
-			o.addProperty("status", "0");
-			o.addProperty("info", "INVALID_PARAMS");
-			o.addProperty("infocode", "20000");
-			send(ex, 200, "application/json", o.toString());
-			return;
-		}
-		double lng = Double.parseDouble(at[0]), lat = Double.parseDouble(at[1]);
-		Place nearest = null;
-		double best = Double.MAX_VALUE;
-		for (Place p : places) {
-			double d = metres(lat, lng, p.lat, p.lng);
-			if (d < best) {
-				best = d;
-				nearest = p;
-			}
-		}
-		JsonObject component = new JsonObject();
-		component.addProperty("country", "中国");
-		component.addProperty("province", "北京市");
-		component.add("city", new JsonArray());
-		component.addProperty("citycode", "010");
-		component.addProperty("district", nearest.district);
-		component.addProperty("adcode", nearest.adcode);
-		component.addProperty("township", "");
-		component.addProperty("towncode", "");
-		JsonObject street = new JsonObject();
-		street.addProperty("street", nearest.address);
-		street.addProperty("number", "");
-		street.addProperty("location", nearest.lng + "," + nearest.lat);
-		street.addProperty("direction", "");
-		street.addProperty("distance", String.valueOf((int) best));
-		component.add("streetNumber", street);
-		component.add("businessAreas", new JsonArray());
-		JsonObject regeocode = new JsonObject();
-		regeocode.addProperty("formatted_address", "北京市" + nearest.district + nearest.address + nearest.name
-				+ (best > 100 ? "附近" : ""));
-		regeocode.add("addressComponent", component);
-		JsonArray pois = new JsonArray();
-		pois.add(poi(nearest, best));
-		regeocode.add("pois", pois);
-		regeocode.add("roads", new JsonArray());
-		regeocode.add("roadinters", new JsonArray());
-		regeocode.add("aois", new JsonArray());
-		JsonObject o = amapOk();
-		o.add("regeocode", regeocode);
-		send(ex, 200, "application/json", o.toString());
-	}
-
-	private static double metres(double lat1, double lng1, double lat2, double lng2) {
-		double x = Math.toRadians(lng2 - lng1) * Math.cos(Math.toRadians((lat1 + lat2) / 2));
-		double y = Math.toRadians(lat2 - lat1);
-		return 6371000 * Math.sqrt(x * x + y * y);
 	}
 
 	// ---------------------------------------------------------------- helpers
