@@ -1,0 +1,157 @@
+package com.garnozo.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.garnozo.audio.bean.HttpAudioBean;
+import com.garnozo.env.ServerManager;
+import com.garnozo.phone.bus.BusManager;
+import com.garnozo.phone.mainpanel.SettingFragment;
+import com.garnozo.phone.service.DownloadAPKService;
+import com.garnozo.phone.webview.activity.WebViewActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The phone's HTTP jobs against the business server stand-in's HTTP listener (stubs/server,
+ * WebServer.java: music search and play URLs on the kugou hosts, the update check and its APK,
+ * the web pages), reached through stubs/hosts as the app names them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HttpJobsTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/** 在线音乐: a search lists the server's matching songs; a tapped one gets its play URL and plays. */
+	@Test
+	public void searchedSongPlaysFromItsPlayUrl() throws Exception {
+		MusicPlaySearchActivity search = Robolectric.buildActivity(MusicPlaySearchActivity.class).setup().get();
+		((EditText) search.findViewById(R.id.edt_music_play_search)).setText("蓝 雨");
+		search.findViewById(R.id.iv_music_play_search_goto).performClick();
+		waitFor(() -> search.audioList != null);
+		List<String> names = new ArrayList<>();
+		for (HttpAudioBean song : search.audioList) {
+			names.add(song.getFilename());
+		}
+		assertEquals(List.of("蓝雨 - 晨路", "蓝雨 - 夜行"), names);
+
+		// the song's bytes as the stand-in serves them at the play URL
+		String url = "http://m.kugou.com/song/" + search.audioList.get(1).getHash() + ".wav";
+		assertEquals("RIFF", new String(get(url), 0, 4, StandardCharsets.US_ASCII));
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(shadow));
+		shadowOf((ListView) search.findViewById(R.id.lv_music_play_search)).performItemClick(1);
+		waitFor(search::isFinishing);
+		assertEquals(url, search.currentMusic.getAudioPath());
+		assertEquals(MusicItemPlayActivity.class.getName(),
+				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		waitFor(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+		assertEquals(DataSource.toDataSource(url), players.get(0).getDataSource());
+		assertEquals(search.currentMusic.getFileID(),
+				BusManager.getInstance(app).getConnectionState().getCurrentFile().getFileID());
+	}
+
+	/** 检查更新 in About: the stand-in offers 2.0 to this 1.0; 确定 downloads its APK. */
+	@Test
+	public void updateCheckOffersNewerVersionAndDownloadsIt() throws Exception {
+		AboutDetailActivity about = Robolectric.buildActivity(AboutDetailActivity.class).setup().get();
+		about.findViewById(R.id.container_update_check).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("发现到新版本 2.0", shadowOf(offer).getTitle().toString());
+
+		offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Intent start = shadowOf(app).getNextStartedService();
+		assertEquals("http://download.service.example/app/garnozo-phone-2.0.apk", start.getStringExtra("downUrl"));
+		// the service the app binds to, with the intent it was started with
+		DownloadAPKService service = Robolectric.buildService(DownloadAPKService.class, start).create()
+				.startCommand(0, 1).get();
+		shadowOf(app).setComponentNameAndServiceForBindService(
+				new ComponentName(app, DownloadAPKService.class), service.onBind(start));
+		shadowOf(Looper.getMainLooper()).idle();
+		File apk = new File(start.getStringExtra("savePath"), "youshiphone.apk");
+		byte[] served = get(start.getStringExtra("downUrl"));
+		waitFor(() -> apk.length() == served.length);
+		assertEquals("PK", new String(Files.readAllBytes(apk.toPath()), 0, 2, StandardCharsets.US_ASCII));
+	}
+
+	/** 违章查询 in the settings panel opens the web page at the server's address. */
+	@Test
+	public void violationTileOpensTheServersPage() throws Exception {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		SettingFragment settings = new SettingFragment();
+		home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commit();
+		home.getSupportFragmentManager().executePendingTransactions();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(app).clearNextStartedActivities();
+
+		settings.getView().findViewById(R.id.container_break_rules_check).performClick();
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+		assertEquals(WebViewActivity.class.getName(), started[0].getComponent().getClassName());
+		String url = started[0].getStringExtra("webview_path");
+		assertEquals(ServerManager.config.getBaseUrl() + "/mspro/thirdparty/weizhang.jsp", url);
+		assertTrue(new String(get(url), StandardCharsets.UTF_8).contains("违章查询"));
+
+		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started[0]).setup().get();
+		assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+	}
+
+	private static byte[] get(String url) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		assertEquals(200, conn.getResponseCode());
+		try (InputStream in = conn.getInputStream()) {
+			return in.readAllBytes();
+		}
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}
