@@ -97,18 +97,27 @@ public class HttpJobsTest {
 	public void updateCheckOffersNewerVersionAndDownloadsIt() throws Exception {
 		AboutDetailActivity about = Robolectric.buildActivity(AboutDetailActivity.class).setup().get();
 		about.findViewById(R.id.container_update_check).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		// the check's progress dialog first, then the offer
+		waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().length() > 0);
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("发现到新版本 2.0", shadowOf(offer).getTitle().toString());
 
-		offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		Intent start = shadowOf(app).getNextStartedService();
-		assertEquals("http://download.service.example/app/garnozo-phone-2.0.apk", start.getStringExtra("downUrl"));
-		// the service the app binds to, with the intent it was started with
-		DownloadAPKService service = Robolectric.buildService(DownloadAPKService.class, start).create()
-				.startCommand(0, 1).get();
+		// the service the app starts and binds to; the system calls onStartCommand before the binding connects
+		DownloadAPKService service = Robolectric.buildService(DownloadAPKService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(
-				new ComponentName(app, DownloadAPKService.class), service.onBind(start));
+				new ComponentName(app, DownloadAPKService.class), service.onBind(null));
+		offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Intent start = null;
+		while (start == null) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+			for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+				if (DownloadAPKService.class.getName().equals(i.getComponent().getClassName())) {
+					start = i;
+				}
+			}
+		}
+		assertEquals("http://download.service.example/app/garnozo-phone-2.0.apk", start.getStringExtra("downUrl"));
+		service.onStartCommand(start, 0, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		File apk = new File(start.getStringExtra("savePath"), "youshiphone.apk");
 		byte[] served = get(start.getStringExtra("downUrl"));
