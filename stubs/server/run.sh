@@ -1,5 +1,6 @@
 #!/bin/bash
-# Compiles and starts the business server stand-in (UDP 8359). From the project root, after
+# Compiles and starts the business server stand-in (UDP 8359; HTTP on 80, 8080, 8081, 8359 and
+# 9090, WebServer.java). From the project root, after
 # stubs/lan-up.sh:
 #   ip netns exec srv stubs/server/run.sh
 # Captchas are printed on stdout and written to $CAPTCHA_DIR/<phone> (default
