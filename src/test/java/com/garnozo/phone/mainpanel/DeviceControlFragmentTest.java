@@ -1,5 +1,6 @@
 package com.garnozo.phone.mainpanel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.garnozo.download.CachePathResolver;
 import com.garnozo.phone.HomeActivity;
 import com.garnozo.phone.R;
 import com.garnozo.util.AppPrefs;
+import com.garnozo.util.StorageUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The car-control panel as HomeActivity hosts it, fed the server messages its listener receives. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +39,11 @@ public class DeviceControlFragmentTest {
 
 	@Before
 	public void setUp() {
+		// A SIM in the phone: without an IMSI the start's share report posts a null parameter, the
+		// xUtils stand-in throws on its thread and CrashHandler ends the process.
+		android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(tm).setSubscriberId("460001234567890");
 		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		// Logged in (a session Identify is stored), no car linked.
 		home.getSharedPreferences("user_back_info", Context.MODE_PRIVATE).edit().putString("Identify", "abc").commit();
@@ -60,6 +71,33 @@ public class DeviceControlFragmentTest {
 		assertEquals("http://business.service.example/p1.jpg", fragment.deviceAddress);
 		assertEquals("p1.jpg", DeviceControlFragment.recordFile.getFileName());
 		assertTrue(fragment.photoPending);
+	}
+
+	/** After a photo push the download tile fetches the photo from the URL the car gave (its file server on 127.0.0.1). */
+	@Test
+	public void downloadTileSavesPushedPhoto() throws Exception {
+		byte[] jpeg = new byte[30000];
+		new java.util.Random(3).nextBytes(jpeg);
+		File source = File.createTempFile("car", ".jpg");
+		Files.write(source.toPath(), jpeg);
+		java.net.ServerSocket probe = new java.net.ServerSocket(0);
+		int port = probe.getLocalPort();
+		probe.close();
+		CachePathResolver car = new CachePathResolver(port) {
+			@Override
+			protected String getFilePath(String id) {
+				return "p2.jpg".equals(id) ? source.getPath() : null;
+			}
+		};
+		serverSays("{\"msgtype\":1,\"action\":2,\"devicetype\":1,\"matchid\":8,\"businesscode\":393218,"
+				+ "\"context\":{\"DeviceID\":\"car1\",\"File\":[{\"Url\":\"http://127.0.0.1:" + port + "/p2.jpg\",\"FileName\":\"p2.jpg\"}]}}");
+		fragment.getView().findViewById(R.id.container_goto_photograph_down_load).performClick();
+		File saved = new File(StorageUtil.getFolderByType(1), "p2.jpg");
+		for (int i = 0; i < 200 && saved.length() != jpeg.length; i++) {
+			Thread.sleep(50);
+		}
+		car.stop();
+		assertArrayEquals(jpeg, Files.readAllBytes(saved.toPath()));
 	}
 
 	/** Share location: the tile shows the progress dialog; a reply with a URL closes it and shares on WeChat. */
