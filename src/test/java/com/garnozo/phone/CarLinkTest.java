@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -19,7 +18,6 @@ import com.garnozo.util.StorageUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,17 +44,12 @@ import java.util.function.BooleanSupplier;
 public class CarLinkTest {
 	static final String CAR_IP = "192.168.43.1";
 
-	@Before
-	public void setUp() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+	/** The car finder: the LAN search lists the car, a tap links it. */
+	public static FindDeviceActivity findAndLink() throws InterruptedException {
 		try (Socket s = new Socket(CAR_IP, 9999)) {
 		} catch (IOException e) {
 			fail("the car is not running (bash stubs/car-up.sh): " + e);
 		}
-	}
-
-	/** The car finder: the LAN search lists the car, a tap links it. */
-	static FindDeviceActivity findAndLink() throws InterruptedException {
 		FindDeviceActivity finder = Robolectric.buildActivity(FindDeviceActivity.class).setup().get();
 		ListView list = (ListView) finder.findViewById(R.id.lv_found_device);
 		waitFor(() -> list.getCount() == 1, 15);
@@ -125,7 +118,7 @@ public class CarLinkTest {
 	}
 
 	/** Real time passes with the main looper (the LAN timers are Handlers on it). */
-	static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
+	public static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
 		long end = System.currentTimeMillis() + seconds * 1000L;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			Thread.sleep(100);
