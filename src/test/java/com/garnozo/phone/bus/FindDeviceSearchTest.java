@@ -30,7 +30,9 @@ import org.robolectric.annotation.Config;
 public class FindDeviceSearchTest {
 
 	@Test
-	public void foundCarIsListedAndLostCarLeaves() {
+	public void foundCarIsListedAndLostCarLeaves() throws Exception {
+		// the phone's LAN end stays closed, so a car on the LAN does not answer this search
+		java.net.DatagramSocket port = new java.net.DatagramSocket(9999);
 		ServerManager.config = new BusinessServerConfig() {
 			@Override
 			public String getHost() {
@@ -58,5 +60,6 @@ public class FindDeviceSearchTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, list.getCount());
 		assertEquals(View.VISIBLE, tip.getVisibility());
+		port.close();
 	}
 }
