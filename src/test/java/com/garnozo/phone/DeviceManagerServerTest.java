@@ -1,0 +1,157 @@
+package com.garnozo.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.garnozo.socket.bean.BindDeviceInfo;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The bound-device screen against the business server stand-in (see AccountJobsTest), after a
+ * login through the screens: the list (65538), a bind from a scanned code (the scanner's
+ * returnResult), activate from the row menu (65540) and unbind by a long press (65539).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceManagerServerTest {
+
+	private final Context app = RuntimeEnvironment.getApplication();
+	private final String phone = "136" + String.format("%08d", new Random().nextInt(100000000));
+	private DeviceManagerActivity activity;
+
+	@Test
+	public void scanBindActivateAndUnbind() throws Exception {
+		logIn();
+		activity = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
+		waitFor(() -> !activity.loadDialog.isShowing());
+		assertEquals(View.GONE, activity.activeListView.getVisibility());
+		assertEquals(View.VISIBLE, activity.containerNoBindDevice.getVisibility());
+
+		// 扫描: the scanner screen opens its camera and returns the decoded code
+		activity.findViewById(R.id.iv_bind_divice_from_code).performClick();
+		Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+		CaptureCodeActivity capture = Robolectric.buildActivity(CaptureCodeActivity.class, scan).setup().get();
+		capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.capture_preview)).getHolder());
+		String deviceId = "Q" + phone;
+		capture.returnResult(new Result("http://download.service.example/car.jsp?deviceid=" + deviceId + "&w=",
+				null, null, BarcodeFormat.QR_CODE), new Bundle());
+		assertTrue(capture.isFinishing());
+		shadowOf(activity).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+		assertTrue(activity.bindDialog.isShowing());
+		// 绑定成功, then the list is asked again and shows the bound (not yet activated) car
+		waitFor(() -> activity.activeListView.getCount() == 1 && !activity.loadDialog.isShowing());
+		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(deviceId, ((BindDeviceInfo) activity.activeListView.getItemAtPosition(0)).getDeviceID());
+		assertEquals(0, activity.unboundListView.getCount());
+
+		// swipe the row and tap 激活
+		activity.activeListView.measure(0, 0);
+		activity.activeListView.layout(0, 0, 480, 800);
+		ViewGroup row = (ViewGroup) activity.activeListView.getChildAt(0);
+		float y = row.getTop() + row.getHeight() / 2f;
+		float x = 470;
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_MOVE, x - 100, y);
+		touch(MotionEvent.ACTION_MOVE, x - 460, y);
+		touch(MotionEvent.ACTION_UP, x - 460, y);
+		((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+		waitFor(() -> activity.unboundListView.getCount() == 1);
+		assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(deviceId, ((BindDeviceInfo) activity.unboundListView.getItemAtPosition(0)).getDeviceID());
+
+		// long press + 确定: the server's list after the unbind is empty
+		activity.activeListView.getOnItemLongClickListener().onItemLongClick(activity.activeListView, row, 0, 0);
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> !activity.unbindDialog.isShowing());
+		assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, activity.activeListView.getCount());
+		assertEquals(View.VISIBLE, activity.containerNoBindDevice.getVisibility());
+	}
+
+	/** Register with the captcha and log in, through the screens (as AccountJobsTest). */
+	private void logIn() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+		type(regist, R.id.edt_phone_num_regist, phone);
+		regist.findViewById(R.id.tv_get_identity_code_regist).performClick();
+		String dir = System.getenv("CAPTCHA_DIR");
+		File file = new File(dir != null ? dir : "stubs/server/target/captcha", phone);
+		waitFor(file::exists);
+		type(regist, R.id.edt_phone_num_regist_identify_code, new String(Files.readAllBytes(file.toPath()), "US-ASCII").trim());
+		file.delete();
+		type(regist, R.id.edt_user_password_regist, "abc123");
+		regist.findViewById(R.id.btn_regist_start).performClick();
+		waitFor(regist::isFinishing);
+
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.edt_user_name, phone);
+		type(login, R.id.edt_user_password_login, "abc123");
+		login.findViewById(R.id.btn_login).performClick();
+		waitFor(login::isFinishing);
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.activeListView.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
