@@ -133,7 +133,7 @@ public class CarExample {
 		}
 	}
 
-	/** Three small JPEGs and two videos of a few bytes. */
+	/** Three small JPEGs and four videos of a few bytes (the phone's delete test takes 3 and 4). */
 	static File makeSamples(File dir) throws Exception {
 		dir.mkdirs();
 		for (int i = 1; i <= 3; i++) {
@@ -145,7 +145,7 @@ public class CarExample {
 			}
 			ImageIO.write(image, "jpg", new File(dir, "photo-" + i + ".jpg"));
 		}
-		for (int i = 1; i <= 2; i++) {
+		for (int i = 1; i <= 4; i++) {
 			Files.write(new File(dir, "video-" + i + ".mp4").toPath(), ("sample video " + i).getBytes("UTF-8"));
 		}
 		return dir;
@@ -248,6 +248,10 @@ public class CarExample {
 				} else if ("brightess".equals(type) || "volume".equals(type)) {
 					out.addProperty("Type", type + "_response");
 					out.add("percent", in.get("percent"));
+				} else if ("ota_update".equals(type)) { // nothing newer here
+					out.addProperty("Type", "ota_update_response");
+					out.addProperty("OTAStatus", 2);
+					out.addProperty("DeviceID", DeviceInfo.getUniqueDeviceId(RuntimeEnvironment.getApplication()));
 				} else {
 					return null;
 				}

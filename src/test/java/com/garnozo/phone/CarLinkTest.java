@@ -89,8 +89,8 @@ public class CarLinkTest {
 
 		Intent intent = new Intent("com.garnozo.FILES_IN_CAR").putExtra("type_file_address", 2);
 		FilesInCarActivity files = Robolectric.buildActivity(FilesInCarActivity.class, intent).setup().get();
-		waitFor(() -> files.fileAdapter.getCount() == 2, 10);
-		assertEquals(List.of("video-1.mp4", "video-2.mp4"), names(files.fileAdapter.files));
+		waitFor(() -> files.fileAdapter.getCount() >= 2, 10);
+		assertEquals(List.of("video-1.mp4", "video-2.mp4"), names(files.fileAdapter.files).subList(0, 2));
 
 		files.findViewById(R.id.tv_file_image_select).performClick();
 		waitFor(() -> files.fileAdapter.getCount() == 3, 10);
@@ -106,6 +106,43 @@ public class CarLinkTest {
 		files.findViewById(R.id.ib_goto_download).performClick();
 		waitFor(() -> saved.length() == selected.getSize(), 10);
 		assertTrue(saved.length() > 100);
+	}
+
+	/** Car videos (type 2): a long press and a tap select two, select-all flips all and back, the car deletes them. */
+	@Test
+	public void carVideosAreSelectedAndDeletedOnTheCar() throws Exception {
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+		findAndLink();
+		Intent intent = new Intent("com.garnozo.FILES_IN_CAR").putExtra("type_file_address", 2);
+		FilesInCarActivity files = Robolectric.buildActivity(FilesInCarActivity.class, intent).setup().get();
+		waitFor(() -> files.fileAdapter.getCount() == 4, 10);
+		List<String> names = new ArrayList<>();
+		for (FileBean f : files.fileAdapter.files) {
+			names.add(f.getFileName());
+		}
+		ListView list = (ListView) files.findViewById(R.id.lv_files_show);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 800);
+		int three = names.indexOf("video-3.mp4"), four = names.indexOf("video-4.mp4");
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(three), three, 0);
+		TextView selectAll = (TextView) files.findViewById(R.id.btn_select_all_or_not);
+		selectAll.performClick();
+		assertEquals(4, files.fileAdapter.getSelectedFiles().size());
+		selectAll.performClick();
+		assertEquals(0, files.fileAdapter.getSelectedFiles().size());
+		list.getOnItemClickListener().onItemClick(list, list.getChildAt(three), three, 0);
+		list.getOnItemClickListener().onItemClick(list, list.getChildAt(four), four, 0);
+		assertEquals(2, files.fileAdapter.getSelectedFiles().size());
+
+		files.findViewById(R.id.ib_goto_delete).performClick();
+		((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog())
+				.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> files.fileAdapter.getCount() == 2, 10);
+		assertEquals(List.of("video-1.mp4", "video-2.mp4"), names(files.fileAdapter.files));
+		assertEquals("删除成功！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		// the car's own list has lost them too
+		FilesInCarActivity again = Robolectric.buildActivity(FilesInCarActivity.class, intent).setup().get();
+		waitFor(() -> again.fileAdapter.getCount() == 2 && !again.loadingDialog.isShowing(), 10);
 	}
 
 	static List<String> names(List<FileBean> files) {

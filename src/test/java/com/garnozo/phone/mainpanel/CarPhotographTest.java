@@ -1,9 +1,13 @@
 package com.garnozo.phone.mainpanel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.SeekBar;
+
+import com.garnozo.bean.DeviceBean;
 
 import com.garnozo.phone.CarLinkTest;
 import com.garnozo.phone.HomeActivity;
@@ -33,5 +37,26 @@ public class CarPhotographTest {
 		CarLinkTest.waitFor(() -> fragment.thumbnailContainer.getVisibility() == View.VISIBLE, 10);
 		assertTrue(fragment.deviceAddress.matches("http://192\\.168\\.43\\.1:9999/photo-\\d\\.jpg"));
 		assertEquals(fragment.deviceAddress, DeviceControlFragment.recordFile.getPath());
+	}
+
+	/** The brightness and volume popups: each value goes to the car, whose answer sets the linked device's. */
+	@Test
+	public void brightnessAndVolumeComeBackFromTheCar() throws Exception {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		DeviceBean car = CarLinkTest.findAndLink().deviceManager.getCurrentDevice();
+		DeviceControlFragment fragment = new DeviceControlFragment();
+		home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		home.getSupportFragmentManager().executePendingTransactions();
+
+		fragment.getView().findViewById(R.id.container_goto_brightness).performClick();
+		assertTrue(fragment.controlPopup.isShowing());
+		assertNotEquals(0, car.getBrightness());
+		fragment.controlPopup.getContentView().findViewById(R.id.min_img).performClick();
+		CarLinkTest.waitFor(() -> car.getBrightness() == 0, 10);
+		fragment.controlPopup.dismiss();
+
+		fragment.getView().findViewById(R.id.container_goto_voice).performClick();
+		((SeekBar) fragment.controlPopup.getContentView().findViewById(R.id.mySeekBar)).setProgress(37);
+		CarLinkTest.waitFor(() -> car.getVolume() == 37, 10);
 	}
 }
