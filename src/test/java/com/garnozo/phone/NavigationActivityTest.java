@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.baidu.voicerecognition.android.VoiceRecognitionClient;
 
@@ -85,5 +86,28 @@ public class NavigationActivityTest {
 		} finally {
 			System.clearProperty(VoiceRecognitionClient.TEXT_PROPERTY);
 		}
+	}
+
+	/** With the car linked, a place from the search (as AMap's POI reply builds it) is tapped and pushed to the car over the LAN. */
+	@Test
+	public void placeIsPushedToTheLinkedCar() throws Exception {
+		CarLinkTest.findAndLink();
+		NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+		java.lang.reflect.Field listener = com.garnozo.phone.map.MapController.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		java.util.ArrayList<com.garnozo.phone.map.PlaceInfo> places = new java.util.ArrayList<>();
+		places.add(new com.garnozo.phone.map.PlaceInfo(new com.amap.api.services.core.PoiItem("B1",
+				new com.amap.api.services.core.LatLonPoint(39.908, 116.397), "天安门", "东城区")));
+		((com.garnozo.phone.map.PlaceListener) listener.get(activity.mapHelper)).onPoiResults(places);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.container_view_pager_show).getVisibility());
+
+		activity.pageViews.get(0).performClick();
+		android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("是否推送 天安门?", String.valueOf(shadowOf(confirm).getMessage()));
+		confirm.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("已经向您的爱车推送了:天安门", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, activity.findViewById(R.id.container_view_pager_show).getVisibility());
 	}
 }
