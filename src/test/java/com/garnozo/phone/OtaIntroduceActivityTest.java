@@ -134,6 +134,18 @@ public class OtaIntroduceActivityTest {
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
+	/** With the car linked, the check goes to the car over the LAN (ota_update) and its answer is shown. */
+	@Test
+	public void linkedCarAnswersTheCheck() throws Exception {
+		CarLinkTest.findAndLink();
+		controller = Robolectric.buildActivity(OtaIntroduceActivity.class).setup();
+		OtaIntroduceActivity ota = controller.get();
+		ota.findViewById(R.id.container_ota_update).performClick();
+		assertTrue(ota.progressDialog.isShowing());
+		CarLinkTest.waitFor(() -> "您的设备已经是最新版本,无须更新！".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertFalse(ota.progressDialog.isShowing());
+	}
+
 	private AlertDialog pushResult(String deviceId, String url) throws Exception {
 		JsonObject c = new JsonObject();
 		c.addProperty("OTAStatus", 3);
