@@ -137,13 +137,16 @@ public class OtaIntroduceActivityTest {
 	/** With the car linked, the check goes to the car over the LAN (ota_update) and its answer is shown. */
 	@Test
 	public void linkedCarAnswersTheCheck() throws Exception {
-		CarLinkTest.findAndLink();
+		FindDeviceActivity finder = CarLinkTest.findAndLink();
 		controller = Robolectric.buildActivity(OtaIntroduceActivity.class).setup();
 		OtaIntroduceActivity ota = controller.get();
 		ota.findViewById(R.id.container_ota_update).performClick();
 		assertTrue(ota.progressDialog.isShowing());
 		CarLinkTest.waitFor(() -> "您的设备已经是最新版本,无须更新！".equals(ShadowToast.getTextOfLatestToast()), 10);
 		assertFalse(ota.progressDialog.isShowing());
+		// unlinked again: the other tests here check through the server
+		finder.connectSwitch.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+		CarLinkTest.waitFor(() -> finder.deviceManager.getCurrentDevice() == null, 5);
 	}
 
 	private AlertDialog pushResult(String deviceId, String url) throws Exception {
