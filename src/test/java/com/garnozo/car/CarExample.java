@@ -204,7 +204,7 @@ public class CarExample {
 			out.addProperty("lng", LNG);
 			break;
 		case 458754: // OTA: nothing newer here; a confirm is taken as done
-			out.addProperty("OTAStatus", "ota_update".equals(in.has("Type") ? in.get("Type").getAsString() : "") ? 0 : 4);
+			out.addProperty("OTAStatus", "ota_update".equals(in.has("Type") ? in.get("Type").getAsString() : "") ? 2 : 4);
 			out.addProperty("DeviceID", DeviceInfo.getUniqueDeviceId(RuntimeEnvironment.getApplication()));
 			out.add("URL", in.get("URL"));
 			out.add("FileName", in.get("FileName"));
