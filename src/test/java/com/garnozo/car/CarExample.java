@@ -109,6 +109,9 @@ public class CarExample {
 			tick();
 		}
 		car.sendDeviceInfo();
+		// the car shows its id as a QR code; here it is written where the phone's tests read it
+		java.nio.file.Files.write(java.nio.file.Paths.get("target", "car", "device-id"),
+				DeviceInfo.getUniqueDeviceId(app).getBytes("US-ASCII"));
 		System.out.println("car up: " + DeviceInfo.getUniqueDeviceId(app) + " sharing " + folder);
 
 		long seconds = Long.getLong("car.seconds", 0);

@@ -61,13 +61,48 @@ public class DeviceManagerServerTest {
 		assertEquals(View.GONE, activity.activeListView.getVisibility());
 		assertEquals(View.VISIBLE, activity.containerNoBindDevice.getVisibility());
 
+		String deviceId = "Q" + phone;
+		ViewGroup row = bindAndActivate(deviceId);
+
+		// long press + 确定: the server's list after the unbind is empty
+		activity.activeListView.getOnItemLongClickListener().onItemLongClick(activity.activeListView, row, 0, 0);
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> !activity.unbindDialog.isShowing());
+		assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, activity.activeListView.getCount());
+		assertEquals(View.VISIBLE, activity.containerNoBindDevice.getVisibility());
+	}
+
+	/**
+	 * With the example car bound and activated but not linked over the LAN, the photograph tile asks
+	 * the server (393217); the server has the car take the photo and pushes it back (393218), and
+	 * the panel shows it. The car example writes its DeviceID to target/car/device-id.
+	 */
+	@Test
+	public void photographThroughTheServerShowsTheCarsPhoto() throws Exception {
+		String carId = new String(Files.readAllBytes(new File("target/car/device-id").toPath()), "US-ASCII").trim();
+		logIn();
+		activity = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
+		waitFor(() -> !activity.loadDialog.isShowing());
+		bindAndActivate(carId);
+		activity.finish();
+
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		com.garnozo.phone.mainpanel.DeviceControlFragment.recordFile = null;
+		home.findViewById(R.id.container_goto_photograph).performClick();
+		waitFor(() -> com.garnozo.phone.mainpanel.DeviceControlFragment.recordFile != null);
+		assertTrue(com.garnozo.phone.mainpanel.DeviceControlFragment.recordFile.getPath().startsWith("http://192.168.43.1:9999/photo-"));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.container_show_photo_thumble).getVisibility());
+	}
+
+	/** Bind the car a scanned code names, then activate it from the row's swipe menu. */
+	private ViewGroup bindAndActivate(String deviceId) throws Exception {
 		// 扫描: the scanner screen opens its camera and returns the decoded code
 		activity.findViewById(R.id.iv_bind_divice_from_code).performClick();
 		Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
 		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
 		CaptureCodeActivity capture = Robolectric.buildActivity(CaptureCodeActivity.class, scan).setup().get();
 		capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.capture_preview)).getHolder());
-		String deviceId = "Q" + phone;
 		capture.returnResult(new Result("http://download.service.example/car.jsp?deviceid=" + deviceId + "&w=",
 				null, null, BarcodeFormat.QR_CODE), new Bundle());
 		assertTrue(capture.isFinishing());
@@ -94,13 +129,7 @@ public class DeviceManagerServerTest {
 		assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(deviceId, ((BindDeviceInfo) activity.unboundListView.getItemAtPosition(0)).getDeviceID());
 
-		// long press + 确定: the server's list after the unbind is empty
-		activity.activeListView.getOnItemLongClickListener().onItemLongClick(activity.activeListView, row, 0, 0);
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		waitFor(() -> !activity.unbindDialog.isShowing());
-		assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, activity.activeListView.getCount());
-		assertEquals(View.VISIBLE, activity.containerNoBindDevice.getVisibility());
+		return row;
 	}
 
 	/** Register with the captcha and log in, through the screens (as AccountJobsTest). */
