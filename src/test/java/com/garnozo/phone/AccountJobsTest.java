@@ -1,5 +1,8 @@
 package com.garnozo.phone;
 
+import static com.garnozo.phone.Screens.waitFor;
+import static com.garnozo.phone.Screens.type;
+import static com.garnozo.phone.Screens.captcha;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,7 +20,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.garnozo.env.ServerManager;
 import com.garnozo.env.TestServerConfig;
@@ -36,13 +38,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /**
  * The account jobs against the business server stand-in (stubs/server, started inside the srv
@@ -105,7 +104,7 @@ public class AccountJobsTest {
 		assertEquals("您还没有输入手机号码！", latestToast());
 		type(change, R.id.edt_phone_num_find_password, phone);
 		change.findViewById(R.id.tv_get_identity_code_find_password).performClick();
-		type(change, R.id.edt_phone_num_find_password_identify_code, captcha());
+		type(change, R.id.edt_phone_num_find_password_identify_code, captcha(phone));
 		type(change, R.id.edt_user_password_find_password, "xyz789");
 		change.findViewById(R.id.btn_find_password_start).performClick();
 		waitForStart(change, LoginActivity.class);
@@ -155,7 +154,7 @@ public class AccountJobsTest {
 		type(regist, R.id.edt_phone_num_regist, phone);
 		regist.findViewById(R.id.tv_get_identity_code_regist).performClick();
 		assertEquals("获取验证码(30)", regist.captchaButton.getText().toString());
-		type(regist, R.id.edt_phone_num_regist_identify_code, captcha());
+		type(regist, R.id.edt_phone_num_regist_identify_code, captcha(phone));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("获取验证码(29)", regist.captchaButton.getText().toString());
 		assertFalse(regist.captchaButton.isClickable());
@@ -174,14 +173,6 @@ public class AccountJobsTest {
 	}
 
 	/** Waits for the captcha the stand-in wrote for this phone, and takes it. */
-	private String captcha() throws Exception {
-		String dir = System.getenv("CAPTCHA_DIR");
-		File file = new File(dir != null ? dir : "stubs/server/target/captcha", phone);
-		waitFor(file::exists);
-		String code = new String(Files.readAllBytes(file.toPath()), "US-ASCII").trim();
-		file.delete();
-		return code;
-	}
 
 	private <T extends Activity> T open(Class<T> screen) {
 		ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
@@ -189,9 +180,6 @@ public class AccountJobsTest {
 		return controller.get();
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
 	private static String latestToast() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -211,19 +199,4 @@ public class AccountJobsTest {
 		}
 	}
 
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
 }

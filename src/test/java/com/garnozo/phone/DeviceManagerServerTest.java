@@ -1,11 +1,13 @@
 package com.garnozo.phone;
 
+import static com.garnozo.phone.Screens.waitFor;
+import static com.garnozo.phone.Screens.captcha;
+import static com.garnozo.phone.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,13 +16,11 @@ import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.garnozo.socket.bean.BindDeviceInfo;
 import com.google.zxing.BarcodeFormat;
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /**
  * The bound-device screen against the business server stand-in (see AccountJobsTest), after a
@@ -141,11 +140,7 @@ public class DeviceManagerServerTest {
 		RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
 		type(regist, R.id.edt_phone_num_regist, phone);
 		regist.findViewById(R.id.tv_get_identity_code_regist).performClick();
-		String dir = System.getenv("CAPTCHA_DIR");
-		File file = new File(dir != null ? dir : "stubs/server/target/captcha", phone);
-		waitFor(file::exists);
-		type(regist, R.id.edt_phone_num_regist_identify_code, new String(Files.readAllBytes(file.toPath()), "US-ASCII").trim());
-		file.delete();
+		type(regist, R.id.edt_phone_num_regist_identify_code, captcha(phone));
 		type(regist, R.id.edt_user_password_regist, "abc123");
 		regist.findViewById(R.id.btn_regist_start).performClick();
 		waitFor(regist::isFinishing);
@@ -157,9 +152,6 @@ public class DeviceManagerServerTest {
 		waitFor(login::isFinishing);
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
 	private void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
@@ -168,19 +160,4 @@ public class DeviceManagerServerTest {
 		event.recycle();
 	}
 
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
 }

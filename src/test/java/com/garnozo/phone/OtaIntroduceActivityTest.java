@@ -1,5 +1,7 @@
 package com.garnozo.phone;
 
+import static com.garnozo.phone.Screens.captcha;
+import static com.garnozo.phone.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +50,6 @@ import java.nio.file.Files;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 /**
  * The car's OTA screen against the business server stand-in (see AccountJobsTest): the check
@@ -183,10 +184,7 @@ public class OtaIntroduceActivityTest {
 		});
 		String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
 		ask(bus, 0, 196609, "{\"Phone\":\"" + phone + "\"}");
-		String dir = System.getenv("CAPTCHA_DIR");
-		File file = new File(dir != null ? dir : "stubs/server/target/captcha", phone);
-		waitFor(file::exists);
-		String captcha = new String(Files.readAllBytes(file.toPath()), "US-ASCII").trim();
+		String captcha = captcha(phone);
 		String password = CryptoUtil.base64Encode(CryptoUtil.md5(phone) + CryptoUtil.md5("abc123"));
 		String account = "\"Phone\":\"" + phone + "\",\"Password\":\"" + password + "\"";
 		ask(bus, 0, 196610, "{" + account + ",\"ConfirmPassword\":\"" + password + "\",\"Captchas\":\"" + captcha + "\"}");
@@ -218,19 +216,4 @@ public class OtaIntroduceActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
 }

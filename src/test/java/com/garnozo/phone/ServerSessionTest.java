@@ -1,5 +1,8 @@
 package com.garnozo.phone;
 
+import static com.garnozo.phone.Screens.waitFor;
+import static com.garnozo.phone.Screens.type;
+import static com.garnozo.phone.Screens.captcha;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +17,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.garnozo.phone.bus.BusManager;
 import com.garnozo.socket.bean.Body;
@@ -37,17 +39,14 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /**
  * The session jobs against the business server stand-in (see AccountJobsTest): the 15 s heartbeat
@@ -164,7 +163,7 @@ public class ServerSessionTest {
 		RegistActivity regist = open(RegistActivity.class);
 		type(regist, R.id.edt_phone_num_regist, phone);
 		regist.findViewById(R.id.tv_get_identity_code_regist).performClick();
-		type(regist, R.id.edt_phone_num_regist_identify_code, captcha());
+		type(regist, R.id.edt_phone_num_regist_identify_code, captcha(phone));
 		type(regist, R.id.edt_user_password_regist, password);
 		regist.findViewById(R.id.btn_regist_start).performClick();
 		assertEquals(LoginActivity.class.getName(), waitForStart(regist).getComponent().getClassName());
@@ -218,14 +217,6 @@ public class ServerSessionTest {
 		assertEquals(LoginActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
 	}
 
-	private String captcha() throws Exception {
-		String dir = System.getenv("CAPTCHA_DIR");
-		File file = new File(dir != null ? dir : "stubs/server/target/captcha", phone);
-		waitFor(file::exists);
-		String code = new String(Files.readAllBytes(file.toPath()), "US-ASCII").trim();
-		file.delete();
-		return code;
-	}
 
 	private <T extends Activity> T open(Class<T> screen) {
 		ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
@@ -233,9 +224,6 @@ public class ServerSessionTest {
 		return controller.get();
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
 	/** Waits until the screen starts another and finishes, then destroys it as the system would. */
 	private Intent waitForStart(Activity from) {
@@ -251,18 +239,6 @@ public class ServerSessionTest {
 		return started[0];
 	}
 
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
 	/** Another session on UDP: data frames 00 "V1.0" 00 msgId msgType len JSON FF (core-net 6.1). */
 	static class RawClient implements AutoCloseable {

@@ -1,5 +1,6 @@
 package com.garnozo.phone.update;
 
+import static com.garnozo.phone.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /**
  * The app's own update: the check finds a new version, 确定 starts and binds DownloadAPKService,
@@ -147,19 +147,4 @@ public class AppUpdaterTest {
 		};
 	}
 
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
 }
