@@ -389,7 +389,7 @@ public class DeviceManager {
 
 	@Override
 	public void run2() {
-	    String str = "youshicar.apk";
+	    String str = "examplecar.apk";
 
 	    DeviceManager.this.copyAsset(DeviceManager.this.context, str);
 	}

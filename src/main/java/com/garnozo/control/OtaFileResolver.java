@@ -20,7 +20,7 @@ class OtaFileResolver extends CachePathResolver {
         // "updateCar" maps to the APK in the app files dir, and any "OTAUpdate-" token maps to
         // update.zip. Any other token maps to the cache file.
         if ("updateCar".equals(token)) {
-            return owner.deviceManager.context.getFilesDir().getAbsoluteFile() + "/youshicar.apk";
+            return owner.deviceManager.context.getFilesDir().getAbsoluteFile() + "/examplecar.apk";
         }
         if (token.startsWith("OTAUpdate-")) {
             return StorageUtil.getOtaFolder() + File.separator + "update.zip";

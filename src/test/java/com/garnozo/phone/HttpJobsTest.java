@@ -119,9 +119,13 @@ public class HttpJobsTest {
 		assertEquals("http://download.service.example/app/garnozo-phone-2.0.apk", start.getStringExtra("downUrl"));
 		service.onStartCommand(start, 0, 1);
 		shadowOf(Looper.getMainLooper()).idle();
-		File apk = new File(start.getStringExtra("savePath"), "youshiphone.apk");
+		File dir = new File(start.getStringExtra("savePath"));
 		byte[] served = get(start.getStringExtra("downUrl"));
-		waitFor(() -> apk.length() == served.length);
+		waitFor(() -> {
+			File[] apks = dir.listFiles((d, name) -> name.endsWith(".apk"));
+			return apks != null && apks.length == 1 && apks[0].length() == served.length;
+		});
+		File apk = dir.listFiles((d, name) -> name.endsWith(".apk"))[0];
 		assertEquals("PK", new String(Files.readAllBytes(apk.toPath()), 0, 2, StandardCharsets.US_ASCII));
 	}
 

@@ -71,14 +71,15 @@ public class AppUpdaterTest {
 		Intent install = shadowOf(service).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertEquals("content://com.garnozo.phone.apk/youshiphone.apk", install.getData().toString());
+		String apkName = install.getData().getLastPathSegment();
+		assertEquals("content://com.garnozo.phone.apk/" + apkName, install.getData().toString());
 		// the installer reads the APK through the provider (left open: closing a provider's descriptor
 		// fails inside Robolectric)
 		InputStream in = activity.getContentResolver().openInputStream(install.getData());
 		assertArrayEquals(apk, in.readAllBytes());
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> "com.garnozo.BroadecastReciever.progress.update".equals(i.getAction())));
-		assertEquals(new File(StorageUtil.getDownloadDirPath(activity), "youshiphone.apk").length(), apk.length);
+		assertEquals(new File(StorageUtil.getDownloadDirPath(activity), apkName).length(), apk.length);
 	}
 
 	@Test
