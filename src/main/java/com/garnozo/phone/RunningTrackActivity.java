@@ -121,7 +121,7 @@ import org.json.JSONObject;
 		 identify = Body.Identify;
 		 
 		 deviceManager = ConnectionManager.getInstance(this);
-		 deviceManager.addActivityListener(this, deviceListener);
+		 deviceManager.registerListener(this, deviceListener);
 		 
 		 
 		 loadingDialog = DialogUtil.createProgressDialog(this, "正在加载数据中...");
@@ -167,7 +167,7 @@ import org.json.JSONObject;
 		 Location curLocation  = mapHelper.getLastLocation();
 		 LatLng latLng =  new LatLng(curLocation.getLatitude(), curLocation.getLongitude());
 		 
-		 android.util.Log.d("aa", " Lat:" + latLng.latitude + "  Lng:" + latLng.longitude);
+		 com.baidu.a.a.a.b.b("aa", " Lat:" + latLng.latitude + "  Lng:" + latLng.longitude);
 		
 		 // Zoom level 16 is used when centering on the device's last location.
 		 CameraUpdate update = CameraUpdateFactory.newLatLngZoom(latLng, 16);
@@ -320,7 +320,7 @@ import org.json.JSONObject;
 		protected void onDestroy() {
 			super.onDestroy();
 			// Matches the registerListener call in initData.
-			deviceManager.removeActivityListener(this, deviceListener);
+			deviceManager.unregisterListener(this, deviceListener);
 		}
 
 		 @Override

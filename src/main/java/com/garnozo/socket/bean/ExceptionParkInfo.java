@@ -1,7 +1,5 @@
 package com.garnozo.socket.bean;
 
-import java.util.List;
-
 /**
  * CreateDate is kept as the text it was set to, with no date parsing. toString prints all four
  * fields.
@@ -11,10 +9,6 @@ public class ExceptionParkInfo {
 	private String DeviceID;
 	private String DeviceName;
 	private String CreateDate;
-	private List<String> FileList;
-	private String Addr;
-	private double Lat;
-	private double Lng;
 	public String getAbnormalID() {
 		return AbnormalID;
 	}
@@ -38,18 +32,6 @@ public class ExceptionParkInfo {
 	}
 	public void setCreateDate(String createDate) {
 		CreateDate = createDate;
-	}
-	public List<String> getFileList() {
-		return FileList;
-	}
-	public String getAddr() {
-		return Addr;
-	}
-	public double getLat() {
-		return Lat;
-	}
-	public double getLng() {
-		return Lng;
 	}
 	@Override
 	public String toString() {
