@@ -122,7 +122,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 		downloadingBeans = new ArrayList<OtaDownFromPhoneBean>();
 		IntentFilter filter = new IntentFilter("action.intent.broadcast.ota.download");
 		downloadReceiver = new DownloadProgressReceiver();
-		registerReceiver(downloadReceiver, filter);
+		registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		stateManager = DownloadNotification.getInstance(this);
 		downloader = new HttpUtils();
 		downloadTask = OtaIntroduceActivity.downloadTask;

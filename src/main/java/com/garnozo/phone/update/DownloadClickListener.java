@@ -36,7 +36,7 @@ class DownloadClickListener implements DialogInterface.OnClickListener { // ç‚¹å
 			updater.receiver = new AppUpdater.ProgressReceiver();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.garnozo.BroadecastReciever.progress.update");
-			updater.context.registerReceiver(updater.receiver, filter);
+			updater.context.registerReceiver(updater.receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		}
 	}
 }
