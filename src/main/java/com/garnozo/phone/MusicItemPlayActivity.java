@@ -140,6 +140,7 @@ public class MusicItemPlayActivity extends MediaPlayerBaseActivity implements On
 
     @Override
     public void onPrepared() {
+        setPlayingUi(player.isRemote());
     }
 
     @Override

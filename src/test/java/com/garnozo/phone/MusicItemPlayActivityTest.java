@@ -68,5 +68,6 @@ public class MusicItemPlayActivityTest {
 		assertEquals("2", player.getCurrentFile().getFileID());
 		assertEquals("t2", title.getText().toString());
 		assertTrue(player.isRemote());
+		assertEquals(R.drawable.iv_music_play_pause_little, shadowOf(button.getDrawable()).getCreatedFromResId());
 	}
 }
