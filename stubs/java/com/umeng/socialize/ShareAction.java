@@ -68,7 +68,7 @@ public class ShareAction {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                boardListener.onclick(new SnsPlatform(chosen), chosen);
+                boardListener.onclick(new SnsPlatform(), chosen);
             }
         });
     }

@@ -2,7 +2,6 @@ package com.garnozo.env;
 
 import android.content.Context;
 
-import com.garnozo.config.AppConfig;
 import com.garnozo.util.AppPrefs;
 import com.garnozo.log.Logger;
 
@@ -48,7 +47,7 @@ public class ServerManager {
 			Logger.log(2, "测试网");
 			break;
 		}
-		ServerAddress = AppConfig.config = AppConfig.serverInfo = config;
+		ServerAddress = config;
 	}
 
 	public static String getHost() {

@@ -1,9 +1,9 @@
 // Stand-in for the Baidu voice recognition SDK (com.baidu.voicerecognition.android), which no Maven
 // registry serves. Nothing is recorded: startVoiceRecognition hands back the text of the system
 // property baidu.voice.text as the recognised speech, through the listener's status callbacks on
-// the main looper (recording started, recording ended, finished with a List holding one JSON
-// string {"item":[text],"json_res":"{\"results\":[]}"}). Without the property it reports
-// CLIENT_STATUS_ERROR.
+// the main looper (0 recording started, 4 recording ended, 5 finished with a List holding one JSON
+// string {"item":[text],"json_res":"{\"results\":[]}"}). Without the property it reports 0xFFFF,
+// an error.
 package com.baidu.voicerecognition.android;
 
 import android.content.Context;
@@ -20,11 +20,6 @@ import java.util.List;
 public class VoiceRecognitionClient {
 
     public static final String TEXT_PROPERTY = "baidu.voice.text";
-
-    public static final int CLIENT_STATUS_START_RECORDING = 0;
-    public static final int CLIENT_STATUS_SPEECH_END = 4;
-    public static final int CLIENT_STATUS_FINISH = 5;
-    public static final int CLIENT_STATUS_ERROR = 0xFFFF;
 
     public interface VoiceClientStatusChangeListener {
 
@@ -54,7 +49,7 @@ public class VoiceRecognitionClient {
             VoiceRecognitionConfig config) {
         final String text = System.getProperty(TEXT_PROPERTY);
         if (text == null) {
-            post(listener, CLIENT_STATUS_ERROR, null);
+            post(listener, 0xFFFF, null);
             return 0;
         }
         List<String> results = new ArrayList<String>();
@@ -66,9 +61,9 @@ public class VoiceRecognitionClient {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        post(listener, CLIENT_STATUS_START_RECORDING, null);
-        post(listener, CLIENT_STATUS_SPEECH_END, null);
-        post(listener, CLIENT_STATUS_FINISH, results);
+        post(listener, 0, null);
+        post(listener, 4, null);
+        post(listener, 5, results);
         return 0;
     }
 

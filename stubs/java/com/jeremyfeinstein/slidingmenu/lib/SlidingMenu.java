@@ -16,9 +16,6 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 
-	public static final int LEFT = 0;
-	public static final int RIGHT = 1;
-
 	private final FrameLayout behind;
 
 	public SlidingMenu(Context context) {
@@ -33,9 +30,9 @@ public class SlidingMenu extends FrameLayout {
 		attachToActivity(activity, slideStyle);
 	}
 
-	/** LEFT or RIGHT: the side the menu shows on */
+	/** 0: the menu shows on the left, 1: on the right */
 	public void setMode(int mode) {
-		((LayoutParams) behind.getLayoutParams()).gravity = mode == RIGHT ? Gravity.RIGHT : Gravity.LEFT;
+		((LayoutParams) behind.getLayoutParams()).gravity = mode == 1 ? Gravity.RIGHT : Gravity.LEFT;
 	}
 
 	public void setTouchModeAbove(int mode) {
