@@ -105,9 +105,19 @@ public class NavigationActivityTest {
 		activity.pageViews.get(0).performClick();
 		android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否推送 天安门?", String.valueOf(shadowOf(confirm).getMessage()));
+		java.io.File carLog = new java.io.File("target/car.log"); // what the example car prints
+		long before = carLog.length();
 		confirm.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("已经向您的爱车推送了:天安门", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, activity.findViewById(R.id.container_view_pager_show).getVisibility());
+		Screens.waitFor(() -> {
+			try {
+				byte[] log = java.nio.file.Files.readAllBytes(carLog.toPath());
+				String got = new String(log, (int) before, log.length - (int) before, "UTF-8");
+				return got.contains("car: LAN 262147 ") && got.contains("天安门");
+			} catch (java.io.IOException e) {
+				return false;
+			}
+		});
 	}
 }

@@ -11,8 +11,8 @@ import android.os.Looper;
 
 import com.garnozo.audio.bean.MusicBean;
 import com.garnozo.bean.FileBean;
-import com.garnozo.bussiness.bean.AudioRequest;
 import com.garnozo.k.player.api.PlayerListener;
+import com.garnozo.phone.bus.BusManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,19 +40,8 @@ public class PlaylistManagerTest {
 		a = song("1", "a");
 		b = song("2", "b");
 		c = song("3", "c");
-		// The phone's playlist with the local player current, as DeviceManager builds it.
-		manager = new PlaylistManager(RuntimeEnvironment.getApplication(), true) {
-			public String getToken() {
-				return "127.0.0.1";
-			}
-
-			public boolean sendRequest(AudioRequest request) {
-				return false;
-			}
-
-			public void stopPlayback() {
-			}
-		};
+		// The phone's playlist with the local player current, as the app's screens get it.
+		manager = BusManager.getInstance(RuntimeEnvironment.getApplication()).getConnectionState();
 		manager.addListener(new Recorder());
 		manager.replacePlaylist(new ArrayList<FileBean>(Arrays.asList(a, b, c)));
 	}

@@ -3,7 +3,6 @@ package zalvotia.net.cn.itpms.act;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import zalvotia.net.cn.itpms.TpmsTestApplication;
 import zalvotia.net.cn.itpms.utils.SPUtils;
 
 import android.app.AlertDialog;
@@ -17,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TpmsTestApplication.class)
 public class DeviceActivityTest {
 
 	private void typeId(DeviceActivity activity, int addressView, String id) {

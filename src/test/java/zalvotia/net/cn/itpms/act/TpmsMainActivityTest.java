@@ -6,9 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import zalvotia.net.cn.iTpmsServices.utils.ParseDataTest;
-import zalvotia.net.cn.itpms.TpmsTestApplication;
 import zalvotia.net.cn.itpms.service.MainService;
 import zalvotia.net.cn.itpms.utils.SPUtils;
+
+import com.garnozo.phone.app.GarnozoApplication;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanCallback;
@@ -31,17 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TpmsTestApplication.class)
 public class TpmsMainActivityTest {
 
-	private TpmsTestApplication app;
+	private GarnozoApplication app;
 
 	@Before
 	public void setUp() {
-		app = (TpmsTestApplication) RuntimeEnvironment.getApplication();
+		app = (GarnozoApplication) RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 	}
 

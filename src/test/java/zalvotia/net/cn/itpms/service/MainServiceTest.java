@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import zalvotia.net.cn.iTpmsServices.utils.Config;
 import zalvotia.net.cn.iTpmsServices.utils.ParseDataTest;
-import zalvotia.net.cn.itpms.TpmsTestApplication;
 import zalvotia.net.cn.itpms.act.TpmsMainActivityTest;
+
+import com.garnozo.phone.app.GarnozoApplication;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -23,12 +24,11 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.EnumMap;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = TpmsTestApplication.class)
 public class MainServiceTest {
 
 	@Test
 	public void postsAlarmForReadingPastLimitWhileTheScreenIsAway() {
-		TpmsTestApplication app = (TpmsTestApplication) RuntimeEnvironment.getApplication();
+		GarnozoApplication app = (GarnozoApplication) RuntimeEnvironment.getApplication();
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 		MainService service = Robolectric.buildService(MainService.class).create().startCommand(0, 1).get();
 		EnumMap<Config.DevicePosition, String> ids = new EnumMap<Config.DevicePosition, String>(Config.DevicePosition.class);
@@ -46,8 +46,9 @@ public class MainServiceTest {
 		assertTrue(title, title.startsWith("左后轮") && title.contains("高压"));
 
 		// a normal reading after an alarm posts nothing
+		app.getSystemService(NotificationManager.class).cancelAll();
 		app.setLoggedIn(true);
 		TpmsMainActivityTest.advertise(ParseDataTest.advert("1A2B3C4D", 250, 30, 30, 0));
-		assertTrue(app.getLoggedIn());
+		assertEquals(0, notifications.size());
 	}
 }
