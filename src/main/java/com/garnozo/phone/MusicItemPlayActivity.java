@@ -79,7 +79,7 @@ public class MusicItemPlayActivity extends MediaPlayerBaseActivity implements On
             artistText.setText("");
         }
         // isRemote() tells whether the current player is playing, isRunning() whether it is the car.
-        setPlayingUi(player.isRemote());
+        setPlayingUi(true);
         playOnCarText.setText(player.isRunning() ? "\u5728\u624b\u673a\u64ad\u653e" : "\u5728\u8f66\u673a\u64ad\u653e");
     }
 
@@ -140,7 +140,7 @@ public class MusicItemPlayActivity extends MediaPlayerBaseActivity implements On
 
     @Override
     public void onPrepared() {
-        setPlayingUi(player.isRemote());
+        setPlayingUi(true);
     }
 
     @Override
