@@ -1,89 +1,39 @@
 package com.garnozo.imagezoom;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
-import com.garnozo.download.CachePathResolver;
+import com.garnozo.phone.CarLinkTest;
+import com.garnozo.phone.HomeActivity;
 import com.garnozo.phone.R;
-import com.garnozo.phone.bean.PhotographFileBean;
-import com.garnozo.phone.mainpanel.DeviceControlFragment;
-import com.garnozo.socket.bean.FileInfo;
-import com.garnozo.util.StorageUtil;
-import com.google.gson.Gson;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 
 /**
- * The viewer on the photo the car just took (as the control panel's thumbnail opens it), the photo
- * served by the car's file server on 127.0.0.1: pinch and move, and download through the queue.
+ * The viewer on the photo the linked car just took, as the control panel's thumbnail opens it:
+ * pinch and move.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ImageShowInCarActivityTest {
-
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	private CachePathResolver car;
-	private File photo;
-	private ImageShowInCarActivity viewer;
-
-	@Before
-	public void setUp() throws Exception {
-		photo = tmp.newFile("p1.jpg");
-		FileOutputStream out = new FileOutputStream(photo);
-		Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		out.close();
-		java.net.ServerSocket probe = new java.net.ServerSocket(0);
-		int port = probe.getLocalPort();
-		probe.close();
-		car = new CachePathResolver(port) {
-			@Override
-			protected String getFilePath(String id) {
-				return "p1.jpg".equals(id) ? photo.getPath() : null;
-			}
-		};
-		String url = "http://127.0.0.1:" + port + "/p1.jpg";
-		// what the car's photo push (393218) leaves behind, and the extras the thumbnail tap sends
-		DeviceControlFragment.recordFile = new PhotographFileBean(new Gson().fromJson(
-				"{\"Url\":\"" + url + "\",\"FileName\":\"p1.jpg\"}", FileInfo.class));
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageShowInCarActivity.class)
-				.putExtra("filePath", url).putExtra("isNet", true).putExtra("net_type", 6);
-		viewer = Robolectric.buildActivity(ImageShowInCarActivity.class, intent).setup().get();
-	}
-
-	@After
-	public void tearDown() {
-		car.stop();
-	}
 
 	@Test
 	public void pinchZoomsAndDragMoves() throws Exception {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		CarLinkTest.findAndLink();
+		home.findViewById(R.id.container_goto_photograph).performClick();
+		CarLinkTest.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE, 10);
+		home.findViewById(R.id.iv_show_photo_thumble).performClick();
+		ImageShowInCarActivity viewer = Robolectric.buildActivity(ImageShowInCarActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
 		GestureImageView image = (GestureImageView) viewer.findViewById(R.id.iv_image_show_in_car);
 		for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
 			Thread.sleep(50);
@@ -113,17 +63,6 @@ public class ImageShowInCarActivityTest {
 		image.dispatchTouchEvent(event(t, MotionEvent.ACTION_UP, 200, 400));
 		assertEquals(140f, image.getImageX(), 0.01f);
 		assertEquals(fit * 2, image.getScale(), 0.01f);
-	}
-
-	@Test
-	public void downloadSavesTheCarPhoto() throws Exception {
-		File saved = new File(StorageUtil.getFolderByType(1), "p1.jpg");
-		viewer.findViewById(R.id.iv_image_show_download).performClick();
-		for (int i = 0; i < 200 && saved.length() != photo.length(); i++) {
-			Thread.sleep(50);
-		}
-		assertTrue(saved.exists());
-		assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(saved.toPath()));
 	}
 
 	private static MotionEvent event(long downTime, int action, float... xy) {

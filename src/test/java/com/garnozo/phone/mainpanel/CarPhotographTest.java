@@ -1,6 +1,6 @@
 package com.garnozo.phone.mainpanel;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,31 +12,40 @@ import com.garnozo.bean.DeviceBean;
 import com.garnozo.phone.CarLinkTest;
 import com.garnozo.phone.HomeActivity;
 import com.garnozo.phone.R;
+import com.garnozo.util.StorageUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+
 /**
- * The photograph tile with the car linked over the LAN (the car end run by stubs/car-up.sh): the car
- * answers with one of its photos, which the panel shows and keeps as the file to download.
+ * The home panel's photograph, brightness and volume tiles with the car linked over the LAN (the
+ * car end run by stubs/car-up.sh).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarPhotographTest {
 
+	/** The car answers with one of its photos, which the panel shows; the download tile saves it from the car. */
 	@Test
-	public void linkedCarAnswersWithItsPhoto() throws Exception {
+	public void linkedCarAnswersWithItsPhotoAndItDownloads() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		CarLinkTest.findAndLink();
 
-		DeviceControlFragment fragment = new DeviceControlFragment();
-		home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-		home.getSupportFragmentManager().executePendingTransactions();
-		fragment.getView().findViewById(R.id.container_goto_photograph).performClick();
-		CarLinkTest.waitFor(() -> fragment.thumbnailContainer.getVisibility() == View.VISIBLE, 10);
-		assertTrue(fragment.deviceAddress.matches("http://192\\.168\\.43\\.1:9999/photo-\\d\\.jpg"));
-		assertEquals(fragment.deviceAddress, DeviceControlFragment.recordFile.getPath());
+		home.findViewById(R.id.container_goto_photograph).performClick();
+		CarLinkTest.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE, 10);
+		String url = DeviceControlFragment.recordFile.getPath();
+		assertTrue(url.matches("http://192\\.168\\.43\\.1:9999/photo-\\d\\.jpg"));
+
+		home.findViewById(R.id.container_goto_photograph_down_load).performClick();
+		File saved = new File(StorageUtil.getFolderByType(1), DeviceControlFragment.recordFile.getFileName());
+		byte[] photo = new URL(url).openStream().readAllBytes();
+		CarLinkTest.waitFor(() -> saved.length() == photo.length, 10);
+		assertArrayEquals(photo, Files.readAllBytes(saved.toPath()));
 	}
 
 	/** The brightness and volume popups: each value goes to the car, whose answer sets the linked device's. */
@@ -44,18 +53,16 @@ public class CarPhotographTest {
 	public void brightnessAndVolumeComeBackFromTheCar() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		DeviceBean car = CarLinkTest.findAndLink().deviceManager.getCurrentDevice();
-		DeviceControlFragment fragment = new DeviceControlFragment();
-		home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-		home.getSupportFragmentManager().executePendingTransactions();
+		DeviceControlFragment fragment = (DeviceControlFragment) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_home + ":0");
 
-		fragment.getView().findViewById(R.id.container_goto_brightness).performClick();
+		home.findViewById(R.id.container_goto_brightness).performClick();
 		assertTrue(fragment.controlPopup.isShowing());
 		assertNotEquals(0, car.getBrightness());
 		fragment.controlPopup.getContentView().findViewById(R.id.min_img).performClick();
 		CarLinkTest.waitFor(() -> car.getBrightness() == 0, 10);
 		fragment.controlPopup.dismiss();
 
-		fragment.getView().findViewById(R.id.container_goto_voice).performClick();
+		home.findViewById(R.id.container_goto_voice).performClick();
 		((SeekBar) fragment.controlPopup.getContentView().findViewById(R.id.mySeekBar)).setProgress(37);
 		CarLinkTest.waitFor(() -> car.getVolume() == 37, 10);
 	}
