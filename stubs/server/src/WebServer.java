@@ -6,6 +6,7 @@
 //   POST /chaus/servlet/httpResponseServlet?flag=0     update check (form vercode, vername, userid,
 //        channelid) -> {status "0" up to date / "1" newer / "2" forced, vername, describe, url}
 //   GET  /app/<name>.apk                               the APK the update check offers
+//   GET  /ota/update.zip                               the car's OTA package (the example car offers it)
 //   GET  /app_car/car.jsp                              the app's download page (About's share)
 //   GET  /chaus_dataservice/searchip.jsp               302 to ipinfo.jsp?ip=<the caller's address>
 //   GET  /chaus_dataservice/ipinfo.jsp?ip=             "<ip> <where>" (attr of the share report)
@@ -61,7 +62,7 @@ class WebServer {
 	}
 
 	private final Business business;
-	private final byte[] apk;
+	private final byte[] apk, ota;
 	private final Map<String, Song> songs = new LinkedHashMap<>();
 	/** Statistics received, by flag: each a map of the posted fields. */
 	private final Map<String, List<Map<String, String>>> statistics = new HashMap<>();
@@ -69,7 +70,8 @@ class WebServer {
 
 	WebServer(Business business) throws Exception {
 		this.business = business;
-		this.apk = makeApk();
+		this.apk = zip("versionCode: " + LATEST_CODE + "\nversionName: " + LATEST_NAME);
+		this.ota = zip("firmware: car " + LATEST_NAME);
 		song("蓝雨", "晨路", 330);
 		song("蓝雨", "夜行", 392);
 		song("陈默", "海边的风", 440);
@@ -110,6 +112,8 @@ class WebServer {
 			updateCheck(ex, q);
 		} else if (path.equals("/app/" + APK_NAME)) {
 			send(ex, 200, "application/vnd.android.package-archive", apk);
+		} else if (path.equals("/ota/update.zip")) {
+			send(ex, 200, "application/zip", ota);
 		} else if (path.equals("/app_car/car.jsp")) {
 			page(ex, 200, "下载手机应用", "<p>最新版本 " + LATEST_NAME + "</p><p><a href=\"http://" + DOWNLOAD_HOST
 					+ "/app/" + APK_NAME + "\">下载 " + APK_NAME + "</a></p>");
@@ -203,13 +207,12 @@ class WebServer {
 		send(ex, 200, "application/json", o.toString());
 	}
 
-	/** A zip with a manifest naming the version: the stand-in's APK. */
-	private static byte[] makeApk() throws IOException {
+	/** A zip with a manifest naming the version: the stand-in's APK and OTA package. */
+	private static byte[] zip(String version) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
 			zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
-			zip.write(("Manifest-Version: 1.0\nversionCode: " + LATEST_CODE + "\nversionName: " + LATEST_NAME + "\n")
-					.getBytes(StandardCharsets.UTF_8));
+			zip.write(("Manifest-Version: 1.0\n" + version + "\n").getBytes(StandardCharsets.UTF_8));
 			zip.closeEntry();
 		}
 		return bytes.toByteArray();

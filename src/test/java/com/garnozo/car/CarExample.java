@@ -15,6 +15,13 @@ import android.provider.Settings;
 import com.garnozo.bean.DeviceBean;
 import com.garnozo.bean.HttpFile;
 import com.garnozo.bussiness.BusinessProcessor;
+import com.garnozo.bussiness.bean.BrightnessRequest;
+import com.garnozo.bussiness.bean.BrightnessResponse;
+import com.garnozo.bussiness.bean.DeleteFileResponse;
+import com.garnozo.bussiness.bean.InstructionResponse;
+import com.garnozo.bussiness.bean.OTAUpdateComfirmInstruction;
+import com.garnozo.bussiness.bean.OtaUpdateResponse;
+import com.garnozo.bussiness.bean.VolumeResponse;
 import com.garnozo.bussiness.listener.BusinessListener;
 import com.garnozo.bussiness.listener.DeviceCallback;
 import com.garnozo.bussiness.listener.FileProvider;
@@ -23,40 +30,43 @@ import com.garnozo.bussiness.listener.ResultHandler;
 import com.garnozo.bussiness.thread.BusinessTask;
 import com.garnozo.control.AppContext;
 import com.garnozo.control.AppController;
+import com.garnozo.instruction.CommandConstants;
 import com.garnozo.instruction.FileCallback;
 import com.garnozo.socket.SocketManager;
 import com.garnozo.socket.bean.Body;
 import com.garnozo.socket.bean.BusinessResultInfo;
+import com.garnozo.socket.bean.GarnoZoLocationResultBean;
+import com.garnozo.socket.bean.PhotographContent;
 import com.garnozo.util.DeviceInfo;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.net.Socket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
 /**
- * The car app's part around the car end (AppController): a folder of sample photos and videos as the
- * watched storage, plain stand-ins for the car app's listeners (each prints the call; the photo
- * command answers with a sample photo), the login to the business server as a car (devicetype 3),
- * then the car keeps running for -Dcar.seconds (0 or unset: until killed).
+ * The car app's part around the car end (AppController): sample photos and videos as the watched
+ * storage, a media player that plays any source, plain stand-ins for the car app's listeners (each
+ * prints the call; the answers the car must give are built below); once the car end has logged in to
+ * the business server by itself, the car keeps running for -Dcar.seconds (0 or unset: until killed).
  * Run inside the car namespace (192.168.43.1) by stubs/car-up.sh; not one of the unit tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +76,6 @@ public class CarExample {
 
 	final Gson gson = new Gson();
 	AppController car;
-	File folder;
 
 	@Test
 	public void run() throws Exception {
@@ -78,7 +87,9 @@ public class CarExample {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		// the car's screen setting, which the search answer reports
 		Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 200);
-		folder = makeSamples(new File(app.getFilesDir(), "DCIM"));
+		File folder = makeSamples(new File(app.getFilesDir(), "DCIM"));
+		// the car's audio output: its media player plays any source it is given, as a three-minute track
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
 
 		car = AppController.getInstance(app);
 		car.setCmdListener(stub(BusinessListener.class));
@@ -98,20 +109,15 @@ public class CarExample {
 			}
 		});
 		scanned.await();
-		ArrayList<String> whiteList = new ArrayList<>();
-		whiteList.add(folder.getPath());
-		car.getDeviceConfig().setWhiteList(whiteList);
+		car.getDeviceConfig().setWhiteList(new ArrayList<>(List.of(folder.getPath())));
 		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(folder)));
-		shadowOf(Looper.getMainLooper()).idle();
 
-		// the file server on 9999 comes up with the server socket; then log in as a car
-		while (!listening()) {
+		// the car end logs in by itself (its file server on 9999 is up by then)
+		while (Body.Identify.isEmpty()) {
 			tick();
 		}
-		car.sendDeviceInfo();
 		// the car shows its id as a QR code; here it is written where the phone's tests read it
-		java.nio.file.Files.write(java.nio.file.Paths.get("target", "car", "device-id"),
-				DeviceInfo.getUniqueDeviceId(app).getBytes("US-ASCII"));
+		Files.write(new File("target/car/device-id").toPath(), DeviceInfo.getUniqueDeviceId(app).getBytes("US-ASCII"));
 		System.out.println("car up: " + DeviceInfo.getUniqueDeviceId(app) + " sharing " + folder);
 
 		long seconds = Long.getLong("car.seconds", 0);
@@ -128,23 +134,13 @@ public class CarExample {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
-	static boolean listening() {
-		try (Socket s = new Socket("127.0.0.1", 9999)) {
-			return true;
-		} catch (Exception e) {
-			return false;
-		}
-	}
-
 	/** Three small JPEGs and four videos of a few bytes (the phone's delete test takes 3 and 4). */
 	static File makeSamples(File dir) throws Exception {
 		dir.mkdirs();
 		for (int i = 1; i <= 3; i++) {
 			BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-			for (int x = 0; x < 64; x++) {
-				for (int y = 0; y < 48; y++) {
-					image.setRGB(x, y, new Color(x * 4, y * 5, i * 80).getRGB());
-				}
+			for (int p = 0; p < 64 * 48; p++) {
+				image.setRGB(p % 64, p / 64, new Color(p % 64 * 4, p / 64 * 5, i * 80).getRGB());
 			}
 			ImageIO.write(image, "jpg", new File(dir, "photo-" + i + ".jpg"));
 		}
@@ -174,8 +170,21 @@ public class CarExample {
 			case "onUpgrade":
 				answerServer((BusinessResultInfo) args[0]);
 				return null;
-			case "getFile":
-				return new LanRequest((Integer) args[0]);
+			case "getFile": // a phone's request over the LAN (bussiness_request), by its msgtype
+				return new BusinessProcessor() {
+					@Override
+					protected void prepare() {
+					}
+
+					@Override
+					protected JsonElement execute(JsonElement context) {
+						return answerLan((Integer) args[0], context);
+					}
+
+					@Override
+					protected void release() {
+					}
+				};
 			case "accept":
 				return true;
 			default:
@@ -186,32 +195,18 @@ public class CarExample {
 
 	/** The answer (action 3) to a server push, with the push's code. */
 	void answerServer(BusinessResultInfo push) {
-		JsonObject in = push.getContext() != null && push.getContext().isJsonObject()
-				? push.getContext().getAsJsonObject() : new JsonObject();
-		JsonObject out = new JsonObject();
-		out.addProperty("Status", 0);
-		out.addProperty("Description", "ok");
+		JsonElement out = gson.toJsonTree(new GarnoZoLocationResultBean()); // Status 0: done
 		switch (push.getBusinesscode()) {
-		case 262145: // photograph
-			HttpFile photo = samplePhoto();
-			JsonObject file = new JsonObject();
-			file.addProperty("Url", photo.getPath());
-			file.addProperty("FileName", photo.getFileName());
-			JsonArray files = new JsonArray();
-			files.add(file);
-			out.add("File", files);
-			out.add("PhotographID", in.get("PhotographID"));
+		case 262145: // photograph: the push's PhotographID and the photo (which the phone reads as a FileInfo)
+			out = gson.toJsonTree(gson.fromJson(push.getContext(), PhotographContent.class));
+			out.getAsJsonObject().add("File", gson.toJsonTree(new HttpFile[] { car.buildFileState().getFiles(0).get(0) }));
 			break;
 		case 65538: // position
-			out.addProperty("lat", LAT);
-			out.addProperty("lng", LNG);
+			out.getAsJsonObject().addProperty("lat", LAT);
+			out.getAsJsonObject().addProperty("lng", LNG);
 			break;
-		case 458754: // OTA: nothing newer here; a confirm is taken as done
-			out.addProperty("OTAStatus", "ota_update".equals(in.has("Type") ? in.get("Type").getAsString() : "") ? 2 : 4);
-			out.addProperty("DeviceID", DeviceInfo.getUniqueDeviceId(RuntimeEnvironment.getApplication()));
-			out.add("URL", in.get("URL"));
-			out.add("FileName", in.get("FileName"));
-			break;
+		case 458754: // OTA
+			out = gson.toJsonTree(ota(push.getContext()));
 		}
 		Body answer = new Body();
 		answer.setBusinesscode(push.getBusinesscode());
@@ -221,59 +216,60 @@ public class CarExample {
 		SocketManager.getInstance(null).send(answer);
 	}
 
-	HttpFile samplePhoto() {
-		return car.buildFileState().getFiles(0).get(0);
+	/** OTA: the server's package is offered (3) until the car has one (then 2); a confirm fetches it (4). */
+	OtaUpdateResponse ota(JsonElement context) {
+		OTAUpdateComfirmInstruction in = gson.fromJson(context, OTAUpdateComfirmInstruction.class);
+		OtaUpdateResponse out = new OtaUpdateResponse();
+		out.setDeviceID(DeviceInfo.getUniqueDeviceId(RuntimeEnvironment.getApplication()));
+		out.setURL("http://download.service.example/ota/update.zip");
+		out.setFileName("update.zip");
+		out.setOTAStatus(new File("target/car/update.zip").exists() ? 2 : 3);
+		if (CommandConstants.OTA_UPDATE_CONFIRM.equals(in.getType())) {
+			try {
+				byte[] got = new URL(in.getURL()).openStream().readAllBytes();
+				Files.write(new File("target/car", in.getFileName()).toPath(), got);
+				System.out.println("car: OTA package " + in.getFileName() + ", " + got.length + " bytes");
+				out.setOTAStatus(4);
+			} catch (Exception e) {
+				System.out.println("car: OTA package not fetched: " + e);
+				out.setOTAStatus(1);
+			}
+		}
+		return out;
 	}
 
-	/** A phone's request over the LAN (bussiness_request), by its msgtype. */
-	class LanRequest extends BusinessProcessor {
-		final int msgtype;
-
-		LanRequest(int msgtype) {
-			this.msgtype = msgtype;
-		}
-
-		@Override
-		protected void prepare() {
-		}
-
-		@Override
-		protected JsonElement execute(JsonElement context) {
-			System.out.println("car: LAN " + msgtype + " " + context);
-			JsonObject in = context.getAsJsonObject();
-			JsonObject out = new JsonObject();
-			switch (msgtype) {
-			case 262145: // instruction
-				String type = in.has("Type") ? in.get("Type").getAsString() : "";
-				if ("Photograph".equals(type)) {
-					out.addProperty("Type", "Photograph");
-					out.add("mFile", gson.toJsonTree(samplePhoto()));
-				} else if ("brightess".equals(type) || "volume".equals(type)) {
-					out.addProperty("Type", type + "_response");
-					out.add("percent", in.get("percent"));
-				} else if ("ota_update".equals(type)) { // nothing newer here
-					out.addProperty("Type", "ota_update_response");
-					out.addProperty("OTAStatus", 2);
-					out.addProperty("DeviceID", DeviceInfo.getUniqueDeviceId(RuntimeEnvironment.getApplication()));
-				} else {
-					return null;
-				}
-				break;
-			case 262146: // delete files
-				ArrayList<String> ids = new ArrayList<>();
-				in.getAsJsonArray("mDelFileList").forEach(id -> ids.add(id.getAsString()));
-				car.removeFiles(ids);
-				out.add("mDelFileList", in.get("mDelFileList"));
-				out.addProperty("Status", 0);
-				break;
-			default: // 262147 navigation: the car app drives there
-				out.addProperty("Status", 0);
+	/** The answer to a phone's request over the LAN, by its msgtype; null: none. */
+	JsonElement answerLan(int msgtype, JsonElement context) {
+		System.out.println("car: LAN " + msgtype + " " + context);
+		switch (msgtype) {
+		case 262145: // instruction
+			BrightnessRequest in = gson.fromJson(context, BrightnessRequest.class);
+			switch (String.valueOf(in.getType())) {
+			case CommandConstants.PHOTOGRAPH:
+				InstructionResponse photo = new InstructionResponse();
+				photo.setType(CommandConstants.PHOTOGRAPH);
+				photo.setmFile(car.buildFileState().getFiles(0).get(0));
+				return gson.toJsonTree(photo);
+			case CommandConstants.BRIGHTNESS:
+				BrightnessResponse brightness = new BrightnessResponse();
+				brightness.setPercent(in.getPercent());
+				return gson.toJsonTree(brightness);
+			case CommandConstants.VOLUME:
+				VolumeResponse volume = new VolumeResponse();
+				volume.setPercent(in.getPercent());
+				return gson.toJsonTree(volume);
+			case CommandConstants.OTA_UPDATE:
+			case CommandConstants.OTA_UPDATE_CONFIRM:
+				return gson.toJsonTree(ota(context));
+			default:
+				return null;
 			}
-			return out;
-		}
-
-		@Override
-		protected void release() {
+		case 262146: // delete files
+			DeleteFileResponse deleted = gson.fromJson(context, DeleteFileResponse.class); // the ids asked for
+			car.removeFiles(deleted.getmDelFileList());
+			return gson.toJsonTree(deleted);
+		default: // 262147 navigation: the car app drives there
+			return gson.toJsonTree(new GarnoZoLocationResultBean());
 		}
 	}
 }

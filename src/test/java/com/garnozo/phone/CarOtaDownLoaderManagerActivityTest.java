@@ -4,21 +4,15 @@ import static com.garnozo.phone.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
-import com.garnozo.bean.CarDevice;
-import com.garnozo.lan.broadcast.bean.FindDriverResponse;
 import com.garnozo.phone.bean.OtaDownFromPhoneBean;
-import com.garnozo.phone.bus.BusManager;
 import com.garnozo.phone.database.OtaUpdateDatabaseHelper;
 import com.garnozo.util.StorageUtil;
 import com.sun.net.httpserver.HttpServer;
@@ -30,17 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Random;
@@ -48,8 +38,8 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * 升级管家: a package download left half done is resumed, paused and resumed again from a local
- * HTTP server (Range requests); the finished package is pushed to the linked car with the phone's
- * file-server URL, which serves it, and deleted.
+ * HTTP server (Range requests); the finished package is deleted. (Its push to the car:
+ * OtaIntroduceActivityTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarOtaDownLoaderManagerActivityTest {
@@ -70,7 +60,7 @@ public class CarOtaDownLoaderManagerActivityTest {
 	}
 
 	@Test
-	public void downloadPauseResumePushAndDelete() throws Exception {
+	public void downloadPauseResumeAndDelete() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -110,24 +100,6 @@ public class CarOtaDownLoaderManagerActivityTest {
 		assertEquals(View.VISIBLE, screen.finishedListView.getVisibility());
 		assertEquals(1, screen.finishedListView.getAdapter().getCount());
 		assertEquals(1, helper.queryTasks(screen.database).get(0).getFile_down_status());
-
-		// push to the linked car: 确定 sends the instruction with the phone's file-server URL
-		FindDriverResponse found = new FindDriverResponse();
-		found.setDriverID("CAR1");
-		CarDevice car = new CarDevice(found, "192.168.43.1");
-		car.changeLinkStatus(1);
-		BusManager.getInstance(app).linkDevice(car);
-		new MenuItemClickListener(screen).onMenuItemClick(0, null, 0);
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
-		assertEquals("推送命令已发出", ShadowToast.getTextOfLatestToast());
-		String url = ShadowLog.getLogsForTag("aa").stream().map(l -> l.msg).filter(m -> m.contains("OTAUpdate-"))
-				.findFirst().get();
-		assertEquals("http://192.168.43.100:9999/OTAUpdate-CAR1", url);
-		try (InputStream in = new URL(url).openStream()) {
-			assertArrayEquals(pack, in.readAllBytes());
-		}
 
 		// delete removes the file, the row and the list entry
 		new MenuItemClickListener(screen).onMenuItemClick(0, null, 1);

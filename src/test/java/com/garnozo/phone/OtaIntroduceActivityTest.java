@@ -18,9 +18,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import com.garnozo.phone.bean.OtaDownFromPhoneBean;
 import com.garnozo.phone.bus.BusManager;
-import com.garnozo.phone.database.OtaUpdateDatabaseHelper;
 import com.garnozo.socket.SocketManager;
 import com.garnozo.socket.bean.Body;
 import com.garnozo.socket.callback.StringCallback;
@@ -28,7 +26,6 @@ import com.garnozo.util.CryptoUtil;
 import com.garnozo.util.StorageUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,19 +40,17 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The car's OTA screen against the business server stand-in (see AccountJobsTest): the check
- * (589825) and the confirm (589827) go to the server, which answers Status 2 while the activated
- * car is offline; the result push 589826 is handed to the socket listener in the stand-in's shape;
- * "手机升级" downloads the package from a local HTTP server.
+ * The car's OTA screen: with the car linked, the whole job from the check to the car's fetch; without
+ * it, against the business server stand-in (see AccountJobsTest): the check (589825) and the confirm
+ * (589827) go to the server, which answers Status 2 while the activated car is offline; the result
+ * push 589826 is handed to the socket listener in the stand-in's shape.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtaIntroduceActivityTest {
@@ -63,8 +58,6 @@ public class OtaIntroduceActivityTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final Map<Integer, JsonObject> replies = new ConcurrentHashMap<>();
 	private ActivityController<OtaIntroduceActivity> controller;
-	private HttpServer http;
-	private final byte[] pack = new byte[50000];
 
 	@Before
 	public void setUp() throws Exception {
@@ -72,15 +65,6 @@ public class OtaIntroduceActivityTest {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		new Random(1).nextBytes(pack);
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		http.createContext("/ota/update.zip", exchange -> {
-			exchange.sendResponseHeaders(200, pack.length);
-			try (OutputStream os = exchange.getResponseBody()) {
-				os.write(pack);
-			}
-		});
-		http.start();
 	}
 
 	@After
@@ -88,11 +72,10 @@ public class OtaIntroduceActivityTest {
 		if (controller != null) {
 			controller.pause().stop().destroy();
 		}
-		http.stop(0);
 	}
 
 	@Test
-	public void checkAndConfirmGoToTheServerThenThePhoneDownloads() throws Exception {
+	public void checkAndConfirmGoToTheServer() throws Exception {
 		String deviceId = logInWithOfflineCar();
 		controller = Robolectric.buildActivity(OtaIntroduceActivity.class).setup();
 		OtaIntroduceActivity ota = controller.get();
@@ -105,21 +88,10 @@ public class OtaIntroduceActivityTest {
 		assertFalse(ota.progressDialog.isShowing());
 
 		// the car's answer as the server pushes it: an update exists
-		String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/ota/update.zip";
-		AlertDialog choice = pushResult(deviceId, url);
+		AlertDialog choice = pushResult(deviceId, "http://download.service.example/ota/update.zip");
 		ShadowToast.reset();
 		choice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 设备升级: 589827
 		waitFor(() -> "设备不在线".equals(ShadowToast.getTextOfLatestToast()));
-
-		new File(StorageUtil.getFolderByType(10), "update.zip").delete();
-		pushResult(deviceId, url).getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // 手机升级
-		waitFor(() -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()));
-		assertArrayEquals(pack, Files.readAllBytes(new File(StorageUtil.getFolderByType(10), "update.zip").toPath()));
-		OtaDownFromPhoneBean row = new OtaUpdateDatabaseHelper(app).queryTasks(ota.database).get(0);
-		assertEquals(deviceId, row.getDeviceID());
-		assertEquals(1, row.getFile_down_status());
-		assertEquals(100, row.getFile_down_progress());
-		assertEquals(null, OtaIntroduceActivity.downloadTask);
 	}
 
 	/** Status 589826 pushes other than 3 only tell the user. */
@@ -135,16 +107,32 @@ public class OtaIntroduceActivityTest {
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	/** With the car linked, the check goes to the car over the LAN (ota_update) and its answer is shown. */
+	/**
+	 * The OTA job with the car linked: the check goes to the car over the LAN and the car offers the
+	 * server's package; 手机升级 downloads it from the server stand-in; in 升级管家 推送 sends the car
+	 * the phone's file-server address, and the car fetches the package from it (into target/car/).
+	 */
 	@Test
-	public void linkedCarAnswersTheCheck() throws Exception {
+	public void carOffersAnUpdateThePhoneDownloadsAndPushesIt() throws Exception {
 		FindDeviceActivity finder = CarLinkTest.findAndLink();
 		controller = Robolectric.buildActivity(OtaIntroduceActivity.class).setup();
 		OtaIntroduceActivity ota = controller.get();
 		ota.findViewById(R.id.container_ota_update).performClick();
-		assertTrue(ota.progressDialog.isShowing());
-		CarLinkTest.waitFor(() -> "您的设备已经是最新版本,无须更新！".equals(ShadowToast.getTextOfLatestToast()), 10);
-		assertFalse(ota.progressDialog.isShowing());
+		CarLinkTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != ota.progressDialog, 10);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // 手机升级
+		CarLinkTest.waitFor(() -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()), 10);
+
+		ota.findViewById(R.id.container_ota_update_manager).performClick();
+		CarOtaDownLoaderManagerActivity manager = Robolectric.buildActivity(CarOtaDownLoaderManagerActivity.class,
+				shadowOf(ota).getNextStartedActivity()).setup().get();
+		assertEquals(1, manager.finishedListView.getAdapter().getCount());
+		new MenuItemClickListener(manager).onMenuItemClick(0, null, 0); // 推送, then 确定
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		// the car answers once it has the package: 4, upgrading
+		CarLinkTest.waitFor(() -> "您的设备正在升级中……".equals(ShadowToast.getTextOfLatestToast()), 10);
+		byte[] downloaded = Files.readAllBytes(new File(StorageUtil.getFolderByType(10), "update.zip").toPath());
+		assertArrayEquals(downloaded, Files.readAllBytes(new File("target/car/update.zip").toPath()));
+		assertEquals("PK", new String(downloaded, 0, 2, "US-ASCII"));
 		// unlinked again: the other tests here check through the server
 		finder.connectSwitch.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
 		CarLinkTest.waitFor(() -> finder.deviceManager.getCurrentDevice() == null, 5);
