@@ -30,7 +30,7 @@
 //   phone fence add/modify/delete -> car 327682 {Fence} / 327683 {Fence} / 327684 {FenceID}
 // A car answer with Status other than 0 reaches the asking phone as a notice dialog
 // (msgtype 2, action 4, code 131073). The car's own requests (action 0, msgtype 1):
-//   327681 {}  -> reply {Status, FenceList} (its fences)
+//   327681 {}  -> reply {Status, FenceList} (its fences and its area fences)
 //   65538 {lat, lng}  position report
 //   262146 {FileList:[url], Addr, Lat, Lng, CreateDate?}  abnormal parking -> phone push 262146
 //   327685 {FenceList:[{FenceID, Status 1 in / 2 out, CreateDate?}]} -> reply {Status, IDList},
@@ -93,6 +93,8 @@ class Business {
 		/** Every position reported, oldest first (the track page). */
 		List<JsonObject> track = new ArrayList<>();
 		Map<String, JsonObject> fences = new LinkedHashMap<>();
+		/** The fence page's fences (the area tab); the car is sent them as it is sent the others. */
+		Map<String, JsonObject> areas = new LinkedHashMap<>();
 		/** The phone session that last asked the car, by car code. */
 		Map<Integer, String> askedBy = new HashMap<>();
 		List<Request> positionWaiting = new ArrayList<>();
@@ -383,7 +385,7 @@ class Business {
 			c.add("FileList", files);
 			reply(r, c);
 			return;
-		case 262147: // parking records, newest first, pageindex from 1
+		case 262147: // parking records, newest first, pageindex from 1; rows of what ExceptionParkInfo reads
 			int index = Math.max(1, num(r.context, "pageindex"));
 			int rows = Math.max(1, num(r.context, "pagerows"));
 			List<JsonObject> mine = new ArrayList<>();
@@ -394,7 +396,11 @@ class Business {
 			}
 			JsonArray page = new JsonArray();
 			for (int i = (index - 1) * rows; i < Math.min(mine.size(), index * rows); i++) {
-				page.add(mine.get(i));
+				JsonObject row = new JsonObject();
+				for (String key : new String[] { "AbnormalID", "DeviceID", "DeviceName", "CreateDate" }) {
+					row.add(key, mine.get(i).get(key));
+				}
+				page.add(row);
 			}
 			c = status(0, page.size() > 0 ? "获取停车记录成功" : "没有更多停车记录");
 			c.add("AbnormalList", page);
@@ -426,18 +432,20 @@ class Business {
 			JsonArray list = new JsonArray();
 			car.fences.values().forEach(list::add);
 			c.add("FenceList", list);
-			c.add("FenceAreaList", new JsonArray());
+			JsonArray areas = new JsonArray();
+			car.areas.values().forEach(areas::add);
+			c.add("FenceAreaList", areas);
 			reply(r, c);
 			return;
 		case 327684: // add fence
 		case 327682: // modify fence
 			reply(r, putFence(car, s, r.code == 327684,
-					r.context.has("Fence") ? r.context.getAsJsonObject("Fence") : new JsonObject()));
+					r.context.has("Fence") ? r.context.getAsJsonObject("Fence") : new JsonObject(), car.fences));
 			return;
 		case 327683: // delete fence
 		case 327686: // delete area fence
 			String deleted = str(r.context, "FenceID");
-			if (car.fences.remove(deleted) == null) {
+			if ((r.code == 327683 ? car.fences : car.areas).remove(deleted) == null) {
 				reply(r, status(3, "围栏不存在"));
 				return;
 			}
@@ -516,10 +524,13 @@ class Business {
 		}
 	}
 
-	/** Adds (add) or modifies a fence of the car from {FenceID, FenceName, Radius, Lat, Lng}; the reply's context. */
-	private JsonObject putFence(Car car, Session s, boolean add, JsonObject in) {
+	/**
+	 * Adds (add) or modifies a fence of the car, among its fences or its areas, from {FenceID,
+	 * FenceName, Radius, Lat, Lng}; the reply's context.
+	 */
+	private JsonObject putFence(Car car, Session s, boolean add, JsonObject in, Map<String, JsonObject> into) {
 		String fenceId = add ? "F" + (++nextId) : str(in, "FenceID");
-		if (!add && !car.fences.containsKey(fenceId)) {
+		if (!add && !into.containsKey(fenceId)) {
 			return status(3, "围栏不存在");
 		}
 		if (num(in, "Radius") <= 0 || !in.has("Lat") || !in.has("Lng")) {
@@ -531,7 +542,7 @@ class Business {
 		fence.addProperty("Radius", num(in, "Radius"));
 		fence.addProperty("lat", in.get("Lat").getAsDouble());
 		fence.addProperty("lng", in.get("Lng").getAsDouble());
-		car.fences.put(fenceId, fence);
+		into.put(fenceId, fence);
 		JsonObject toCar = new JsonObject();
 		toCar.add("Fence", fence);
 		pushCar(car, add ? 327682 : 327683, toCar, s);
@@ -586,6 +597,7 @@ class Business {
 			JsonObject c = status(0, "获取围栏成功");
 			JsonArray list = new JsonArray();
 			car.fences.values().forEach(list::add);
+			car.areas.values().forEach(list::add);
 			c.add("FenceList", list);
 			reply(r, c);
 			return;
@@ -618,7 +630,7 @@ class Business {
 				alarm.addProperty("_id", ++nextId);
 				alarm.addProperty("FenceID", fenceId);
 				alarm.addProperty("Status", num(from, "Status"));
-				JsonObject fence = car.fences.get(fenceId);
+				JsonObject fence = car.fences.getOrDefault(fenceId, car.areas.get(fenceId));
 				alarm.addProperty("FenceName", fence == null ? "" : str(fence, "FenceName"));
 				alarm.addProperty("CreateDate", date(from));
 				alarms.add(alarm);
@@ -759,8 +771,8 @@ class Business {
 	}
 
 	/**
-	 * The fence page's save: as 327684 (fenceId empty) or 327682 from that session. Returns the
-	 * status object; Status 1 when the session is not known.
+	 * The fence page's save: as 327684 (fenceId empty) or 327682 from that session, among the
+	 * car's areas. Returns the status object; Status 1 when the session is not known.
 	 */
 	synchronized JsonObject saveFence(String identify, JsonObject fence) {
 		Session s = sessions.get(identify);
@@ -770,7 +782,8 @@ class Business {
 		if (s.account.active == null) {
 			return status(2, "您还没有激活设备");
 		}
-		return putFence(car(s.account.active), s, str(fence, "FenceID").isEmpty(), fence);
+		Car car = car(s.account.active);
+		return putFence(car, s, str(fence, "FenceID").isEmpty(), fence, car.areas);
 	}
 
 	// ---------------------------------------------------------------- helpers

@@ -231,7 +231,7 @@ class WebServer {
 			JsonObject fence = null;
 			JsonObject position;
 			synchronized (business) {
-				fence = fenceId.isEmpty() ? null : car.fences.get(fenceId);
+				fence = fenceId.isEmpty() ? null : car.areas.get(fenceId);
 				position = car.position == null ? null : car.position.deepCopy();
 			}
 			if (!fenceId.isEmpty() && fence == null) {
