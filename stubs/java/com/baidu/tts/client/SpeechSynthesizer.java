@@ -1,5 +1,6 @@
 // Stand-in for Baidu TTS (com.baidu.tts) SpeechSynthesizer, which no Maven registry serves: accepts
-// the calls and speaks nothing; every call reports success (0, or a successful AuthInfo).
+// the calls and speaks nothing. Its licence check refuses (auth answers an unsuccessful AuthInfo);
+// speak before initTts reports an error (-1), as an engine not initialised does.
 package com.baidu.tts.client;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public class SpeechSynthesizer {
     public static final String MIX_MODE_DEFAULT = "DEFAULT";
 
     private static SpeechSynthesizer instance;
+    private boolean initialised;
 
     public static synchronized SpeechSynthesizer getInstance() {
         if (instance == null) {
@@ -39,10 +41,11 @@ public class SpeechSynthesizer {
     }
 
     public AuthInfo auth(TtsMode mode) {
-        return new AuthInfo(true);
+        return new AuthInfo(false);
     }
 
     public int initTts(TtsMode mode) {
+        initialised = true;
         return 0;
     }
 
@@ -51,7 +54,7 @@ public class SpeechSynthesizer {
     }
 
     public int speak(String text) {
-        return 0;
+        return initialised ? 0 : -1;
     }
 
     public int release() {
