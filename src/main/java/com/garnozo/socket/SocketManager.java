@@ -49,7 +49,7 @@ public class SocketManager {
 		if (this.listener != null) {
 			int messageId = -1;
 			try {
-				messageId = (int) Long.parseLong(Body.Identify.substring(0, 8), 16);
+				messageId = Integer.valueOf(Body.Identify, 16);
 			} catch (Exception e) {
 			}
 			this.client.enqueueAck(messageId);
@@ -66,7 +66,7 @@ public class SocketManager {
 			if (listener != null) {
 				int messageId = -1;
 				try {
-					messageId = (int) Long.parseLong(Body.Identify.substring(0, 8), 16);
+					messageId = Integer.valueOf(Body.Identify, 16);
 				} catch (Exception e) {
 				}
 				client.enqueueAck(messageId);
