@@ -1,5 +1,6 @@
 package com.garnozo.phone;
 
+import static com.garnozo.phone.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,15 +16,11 @@ import android.widget.TextView;
 import com.garnozo.bean.DeviceBean;
 import com.garnozo.bean.FileBean;
 import com.garnozo.util.StorageUtil;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The phone (192.168.43.100 on wlan0) against the car end run by its example in the car namespace
@@ -40,7 +37,6 @@ import java.util.function.BooleanSupplier;
  * and the car's files over its HTTP server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CarLinkTest {
 	static final String CAR_IP = "192.168.43.1";
 
@@ -52,12 +48,12 @@ public class CarLinkTest {
 		}
 		FindDeviceActivity finder = Robolectric.buildActivity(FindDeviceActivity.class).setup().get();
 		ListView list = (ListView) finder.findViewById(R.id.lv_found_device);
-		waitFor(() -> list.getCount() == 1, 15);
+		waitFor(() -> list.getCount() == 1);
 		DeviceBean car = finder.deviceList.get(0);
 		assertEquals(CAR_IP, car.getIP());
 
 		list.getOnItemClickListener().onItemClick(list, null, 0, 0);
-		waitFor(() -> car.getLinkStatus() == DeviceBean.STATUS_LINKED_DEVICE, 10);
+		waitFor(() -> car.getLinkStatus() == DeviceBean.STATUS_LINKED_DEVICE);
 		assertEquals(car, finder.deviceManager.getCurrentDevice());
 		return finder;
 	}
@@ -67,33 +63,37 @@ public class CarLinkTest {
 		FindDeviceActivity finder = findAndLink();
 		DeviceBean car = finder.deviceManager.getCurrentDevice();
 		TextView state = (TextView) finder.findViewById(R.id.tv_state_connect);
-		assertEquals("已连接", state.getText().toString());
+		waitFor(() -> "已连接".equals(state.getText().toString()));
 
-		// past both the 10 s link timeout and the 11 unanswered heartbeats (33 s): the car's echo keeps it
-		long until = System.currentTimeMillis() + 36000;
-		waitFor(() -> System.currentTimeMillis() > until, 40);
-		assertEquals(DeviceBean.STATUS_LINKED_DEVICE, car.getLinkStatus());
+		// past the 10 s link timeout and eleven heartbeats (33 s) on the looper's clock, a second of it
+		// each 100 ms: the link holds (a drop is reported, and the finder links the car again)
+		List<Integer> reports = new CopyOnWriteArrayList<>();
+		finder.deviceManager.addStatusListener((device, kind) -> reports.add(kind));
+		for (int i = 0; i < 36; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			Thread.sleep(100);
+		}
+		assertEquals(List.of(), reports);
 		assertEquals(car, finder.deviceManager.getCurrentDevice());
 
 		// a tap on the switch unlinks
 		finder.connectSwitch.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		waitFor(() -> car.getLinkStatus() == DeviceBean.STATUS_UNLINK_DEVICE, 5);
+		waitFor(() -> car.getLinkStatus() == DeviceBean.STATUS_UNLINK_DEVICE);
 		assertNull(finder.deviceManager.getCurrentDevice());
 	}
 
 	/** The car's files (type 2): the sample videos and photos are listed, and a photo downloads whole. */
 	@Test
 	public void carFilesAreListedAndOneDownloads() throws Exception {
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
 		findAndLink();
 
 		Intent intent = new Intent("com.garnozo.FILES_IN_CAR").putExtra("type_file_address", 2);
 		FilesInCarActivity files = Robolectric.buildActivity(FilesInCarActivity.class, intent).setup().get();
-		waitFor(() -> files.fileAdapter.getCount() >= 2, 10);
+		waitFor(() -> files.fileAdapter.getCount() >= 2);
 		assertEquals(List.of("video-1.mp4", "video-2.mp4"), names(files.fileAdapter.files).subList(0, 2));
 
 		files.findViewById(R.id.tv_file_image_select).performClick();
-		waitFor(() -> files.fileAdapter.getCount() == 3, 10);
+		waitFor(() -> files.fileAdapter.getCount() == 3);
 		assertEquals(List.of("photo-1.jpg", "photo-2.jpg", "photo-3.jpg"), names(files.fileAdapter.files));
 		assertTrue(files.fileAdapter.files.get(0).getPath().startsWith("http://" + CAR_IP + ":9999/"));
 
@@ -104,18 +104,17 @@ public class CarLinkTest {
 		FileBean selected = files.fileAdapter.getSelectedFiles().get(0);
 		File saved = new File(StorageUtil.getFolderByType(1), selected.getFileName());
 		files.findViewById(R.id.ib_goto_download).performClick();
-		waitFor(() -> saved.length() == selected.getSize(), 10);
+		waitFor(() -> saved.length() == selected.getSize());
 		assertTrue(saved.length() > 100);
 	}
 
 	/** Car videos (type 2): a long press and a tap select two, select-all flips all and back, the car deletes them. */
 	@Test
 	public void carVideosAreSelectedAndDeletedOnTheCar() throws Exception {
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
 		findAndLink();
 		Intent intent = new Intent("com.garnozo.FILES_IN_CAR").putExtra("type_file_address", 2);
 		FilesInCarActivity files = Robolectric.buildActivity(FilesInCarActivity.class, intent).setup().get();
-		waitFor(() -> files.fileAdapter.getCount() == 4, 10);
+		waitFor(() -> files.fileAdapter.getCount() == 4);
 		List<String> names = new ArrayList<>();
 		for (FileBean f : files.fileAdapter.files) {
 			names.add(f.getFileName());
@@ -137,12 +136,12 @@ public class CarLinkTest {
 		files.findViewById(R.id.ib_goto_delete).performClick();
 		((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog())
 				.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-		waitFor(() -> files.fileAdapter.getCount() == 2, 10);
+		waitFor(() -> files.fileAdapter.getCount() == 2);
 		assertEquals(List.of("video-1.mp4", "video-2.mp4"), names(files.fileAdapter.files));
 		assertEquals("删除成功！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		// the car's own list has lost them too
 		FilesInCarActivity again = Robolectric.buildActivity(FilesInCarActivity.class, intent).setup().get();
-		waitFor(() -> again.fileAdapter.getCount() == 2 && !again.loadingDialog.isShowing(), 10);
+		waitFor(() -> again.fileAdapter.getCount() == 2 && !again.loadingDialog.isShowing());
 	}
 
 	static List<String> names(List<FileBean> files) {
@@ -152,15 +151,5 @@ public class CarLinkTest {
 		}
 		Collections.sort(names);
 		return names;
-	}
-
-	/** Real time passes with the main looper (the LAN timers are Handlers on it). */
-	public static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
-		long end = System.currentTimeMillis() + seconds * 1000L;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

@@ -1,35 +1,29 @@
 package com.garnozo.phone;
 
+import static com.garnozo.phone.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.garnozo.imagezoom.ImageShowInCarActivity;
 import com.garnozo.util.StorageUtil;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FilesInCarActivityTest {
 
 	/** Phone files (type 3): the video folder is listed, a long press selects, delete removes the file and the row. */
@@ -43,7 +37,7 @@ public class FilesInCarActivityTest {
 		Intent intent = new Intent("com.garnozo.FILES_IN_CAR").putExtra("type_file_address", 3);
 		FilesInCarActivity activity = Robolectric.buildActivity(FilesInCarActivity.class, intent).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.lv_files_show);
-		waitFor(activity, 1);
+		waitFor(() -> activity.fileAdapter.getCount() == 1);
 		assertEquals("clip.mp4", activity.fileAdapter.files.get(0).getFileName());
 
 		list.measure(0, 0);
@@ -52,14 +46,13 @@ public class FilesInCarActivityTest {
 		activity.findViewById(R.id.ib_goto_delete).performClick();
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		waitFor(activity, 0);
+		waitFor(() -> activity.fileAdapter.getCount() == 0);
 		assertFalse(video.exists());
 	}
 
 	/** A phone image opens in the viewer from the image tab; deleting it there removes the file and closes the viewer. */
 	@Test
 	public void localImageOpensInViewerAndIsDeleted() throws Exception {
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
 		File image = new File(StorageUtil.getFolderByType(1), "shot.jpg");
 		FileOutputStream out = new FileOutputStream(image);
 		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -68,7 +61,7 @@ public class FilesInCarActivityTest {
 		Intent intent = new Intent("com.garnozo.FILES_IN_CAR").putExtra("type_file_address", 3);
 		FilesInCarActivity activity = Robolectric.buildActivity(FilesInCarActivity.class, intent).setup().get();
 		activity.findViewById(R.id.tv_file_image_select).performClick();
-		waitFor(activity, 1);
+		waitFor(() -> activity.fileAdapter.getCount() == 1);
 		ListView list = (ListView) activity.findViewById(R.id.lv_files_show);
 		list.getOnItemClickListener().onItemClick(list, null, 0, 0);
 		Intent viewer = shadowOf(activity).getNextStartedActivity();
@@ -78,19 +71,7 @@ public class FilesInCarActivityTest {
 		shower.findViewById(R.id.iv_image_show_delete).performClick();
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		for (int i = 0; i < 100 && !shower.isFinishing(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(shower.isFinishing());
+		waitFor(shower::isFinishing);
 		assertFalse(image.exists());
-	}
-
-	private static void waitFor(FilesInCarActivity activity, int count) throws InterruptedException {
-		for (int i = 0; i < 100 && activity.fileAdapter.getCount() != count; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(count, activity.fileAdapter.getCount());
 	}
 }

@@ -1,7 +1,10 @@
 package com.garnozo.phone;
 
+import static com.garnozo.phone.Screens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -20,19 +23,16 @@ import android.widget.ListView;
 import com.garnozo.audio.bean.HttpAudioBean;
 import com.garnozo.env.ServerManager;
 import com.garnozo.phone.bus.BusManager;
-import com.garnozo.phone.mainpanel.SettingFragment;
 import com.garnozo.phone.service.DownloadAPKService;
 import com.garnozo.phone.webview.activity.WebViewActivity;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,14 +92,10 @@ public class HttpJobsTest {
 				BusManager.getInstance(app).getConnectionState().getCurrentFile().getFileID());
 	}
 
-	/** 检查更新 in About: the stand-in offers 2.0 to this 1.0; 确定 downloads its APK. */
+	/** 检查更新 in About: the stand-in offers 2.0 to this 1.0; 确定 downloads its APK and hands it to the installer. */
 	@Test
-	public void updateCheckOffersNewerVersionAndDownloadsIt() throws Exception {
-		AboutDetailActivity about = Robolectric.buildActivity(AboutDetailActivity.class).setup().get();
-		about.findViewById(R.id.container_update_check).performClick();
-		// the check's progress dialog first, then the offer
-		waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().length() > 0);
-		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+	public void updateCheckOffersNewerVersionAndInstallsIt() throws Exception {
+		AlertDialog offer = offer();
 		assertEquals("发现到新版本 2.0", shadowOf(offer).getTitle().toString());
 
 		// the service the app starts and binds to; the system calls onStartCommand before the binding connects
@@ -118,28 +114,55 @@ public class HttpJobsTest {
 		}
 		assertEquals("http://download.service.example/app/garnozo-phone-2.0.apk", start.getStringExtra("downUrl"));
 		service.onStartCommand(start, 0, 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		File dir = new File(start.getStringExtra("savePath"));
-		byte[] served = get(start.getStringExtra("downUrl"));
-		waitFor(() -> {
-			File[] apks = dir.listFiles((d, name) -> name.endsWith(".apk"));
-			return apks != null && apks.length == 1 && apks[0].length() == served.length;
+		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent install = shadowOf(app).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		// the installer reads the APK through the app's provider (left open: closing it fails in Robolectric)
+		assertArrayEquals(get(start.getStringExtra("downUrl")),
+				app.getContentResolver().openInputStream(install.getData()).readAllBytes());
+	}
+
+	/** An app below the stand-in's forced line (version code 0 here) must update: 取消 exits. */
+	@Test
+	public void declinedForcedUpdateExits() {
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+		AlertDialog offer = offer();
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
 		});
-		File apk = dir.listFiles((d, name) -> name.endsWith(".apk"))[0];
-		assertEquals("PK", new String(Files.readAllBytes(apk.toPath()), 0, 2, StandardCharsets.US_ASCII));
+		try {
+			offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 取消
+			shadowOf(Looper.getMainLooper()).idle();
+			fail("did not exit");
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(before);
+		}
+	}
+
+	/** 检查更新 in About: the check's progress dialog first, then the offer. */
+	private static AlertDialog offer() {
+		Robolectric.buildActivity(AboutDetailActivity.class).setup().get().findViewById(R.id.container_update_check).performClick();
+		waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().length() > 0);
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** 违章查询 in the settings panel opens the web page at the server's address. */
 	@Test
 	public void violationTileOpensTheServersPage() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		SettingFragment settings = new SettingFragment();
-		home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commit();
-		home.getSupportFragmentManager().executePendingTransactions();
-		shadowOf(Looper.getMainLooper()).idle();
+		home.findViewById(R.id.container_setting).performClick();
 		shadowOf(app).clearNextStartedActivities();
-
-		settings.getView().findViewById(R.id.container_break_rules_check).performClick();
+		home.findViewById(R.id.container_break_rules_check).performClick();
 		Intent[] started = new Intent[1];
 		waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
 		assertEquals(WebViewActivity.class.getName(), started[0].getComponent().getClassName());
@@ -156,15 +179,6 @@ public class HttpJobsTest {
 		assertEquals(200, conn.getResponseCode());
 		try (InputStream in = conn.getInputStream()) {
 			return in.readAllBytes();
-		}
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 }

@@ -143,11 +143,11 @@ public class OtaIntroduceActivityTest {
 		OtaIntroduceActivity ota = controller.get();
 		ota.findViewById(R.id.container_ota_update).performClick();
 		assertTrue(ota.progressDialog.isShowing());
-		CarLinkTest.waitFor(() -> "您的设备已经是最新版本,无须更新！".equals(ShadowToast.getTextOfLatestToast()), 10);
+		waitFor(() -> "您的设备已经是最新版本,无须更新！".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(ota.progressDialog.isShowing());
 		// unlinked again: the other tests here check through the server
 		finder.connectSwitch.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-		CarLinkTest.waitFor(() -> finder.deviceManager.getCurrentDevice() == null, 5);
+		waitFor(() -> finder.deviceManager.getCurrentDevice() == null);
 	}
 
 	private AlertDialog pushResult(String deviceId, String url) throws Exception {

@@ -9,8 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garnozo.bean.CarDevice;
-import com.garnozo.env.BusinessServerConfig;
-import com.garnozo.env.ServerManager;
 import com.garnozo.lan.broadcast.bean.FindDriverResponse;
 import com.garnozo.phone.FindDeviceActivity;
 import com.garnozo.phone.R;
@@ -19,26 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The car finder: a car the LAN search finds (the device table the search fills) shows in the list,
  * and when the search loses it the row goes and the "searching" tip comes back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FindDeviceSearchTest {
 
 	@Test
 	public void foundCarIsListedAndLostCarLeaves() throws Exception {
 		// the phone's LAN end stays closed, so a car on the LAN does not answer this search
 		java.net.DatagramSocket port = new java.net.DatagramSocket(9999);
-		ServerManager.config = new BusinessServerConfig() {
-			@Override
-			public String getHost() {
-				return "127.0.0.1";
-			}
-		};
 		FindDeviceActivity activity = Robolectric.buildActivity(FindDeviceActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.lv_found_device);
 		TextView tip = (TextView) activity.findViewById(R.id.tv_show_find_no_device);

@@ -34,7 +34,7 @@ public class CarPhotographTest {
 		home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 		home.getSupportFragmentManager().executePendingTransactions();
 		fragment.getView().findViewById(R.id.container_goto_photograph).performClick();
-		CarLinkTest.waitFor(() -> fragment.thumbnailContainer.getVisibility() == View.VISIBLE, 10);
+		com.garnozo.phone.Screens.waitFor(() -> fragment.thumbnailContainer.getVisibility() == View.VISIBLE);
 		assertTrue(fragment.deviceAddress.matches("http://192\\.168\\.43\\.1:9999/photo-\\d\\.jpg"));
 		assertEquals(fragment.deviceAddress, DeviceControlFragment.recordFile.getPath());
 	}
@@ -52,11 +52,11 @@ public class CarPhotographTest {
 		assertTrue(fragment.controlPopup.isShowing());
 		assertNotEquals(0, car.getBrightness());
 		fragment.controlPopup.getContentView().findViewById(R.id.min_img).performClick();
-		CarLinkTest.waitFor(() -> car.getBrightness() == 0, 10);
+		com.garnozo.phone.Screens.waitFor(() -> car.getBrightness() == 0);
 		fragment.controlPopup.dismiss();
 
 		fragment.getView().findViewById(R.id.container_goto_voice).performClick();
 		((SeekBar) fragment.controlPopup.getContentView().findViewById(R.id.mySeekBar)).setProgress(37);
-		CarLinkTest.waitFor(() -> car.getVolume() == 37, 10);
+		com.garnozo.phone.Screens.waitFor(() -> car.getVolume() == 37);
 	}
 }
