@@ -30,7 +30,7 @@ public class ImageShowInCarActivityTest {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		CarLinkTest.findAndLink();
 		home.findViewById(R.id.container_goto_photograph).performClick();
-		CarLinkTest.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE, 10);
+		com.garnozo.phone.Screens.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE);
 		home.findViewById(R.id.iv_show_photo_thumble).performClick();
 		ImageShowInCarActivity viewer = Robolectric.buildActivity(ImageShowInCarActivity.class,
 				shadowOf(home).getNextStartedActivity()).setup().get();

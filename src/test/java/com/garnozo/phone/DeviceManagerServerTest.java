@@ -1,20 +1,15 @@
 package com.garnozo.phone;
 
 import static com.garnozo.phone.Screens.waitFor;
-import static com.garnozo.phone.Screens.captcha;
-import static com.garnozo.phone.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,7 +48,7 @@ public class DeviceManagerServerTest {
 
 	@Test
 	public void scanBindActivateAndUnbind() throws Exception {
-		logIn();
+		Screens.logIn(phone);
 		activity = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
 		waitFor(() -> !activity.loadDialog.isShowing());
 		assertEquals(View.GONE, activity.activeListView.getVisibility());
@@ -80,7 +74,7 @@ public class DeviceManagerServerTest {
 	@Test
 	public void photographThroughTheServerShowsTheCarsPhoto() throws Exception {
 		String carId = new String(Files.readAllBytes(new File("target/car/device-id").toPath()), "US-ASCII").trim();
-		logIn();
+		Screens.logIn(phone);
 		activity = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
 		waitFor(() -> !activity.loadDialog.isShowing());
 		bindAndActivate(carId);
@@ -130,28 +124,6 @@ public class DeviceManagerServerTest {
 
 		return row;
 	}
-
-	/** Register with the captcha and log in, through the screens (as AccountJobsTest). */
-	private void logIn() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
-		type(regist, R.id.edt_phone_num_regist, phone);
-		regist.findViewById(R.id.tv_get_identity_code_regist).performClick();
-		type(regist, R.id.edt_phone_num_regist_identify_code, captcha(phone));
-		type(regist, R.id.edt_user_password_regist, "abc123");
-		regist.findViewById(R.id.btn_regist_start).performClick();
-		waitFor(regist::isFinishing);
-
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(login, R.id.edt_user_name, phone);
-		type(login, R.id.edt_user_password_login, "abc123");
-		login.findViewById(R.id.btn_login).performClick();
-		waitFor(login::isFinishing);
-	}
-
 
 	private void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();

@@ -54,7 +54,7 @@ public class MusicPushToCarTest {
 		onCar.performClick();
 		assertEquals("在手机播放", onCar.getText().toString());
 		PlaylistManager player = BusManager.getInstance(app).getConnectionState();
-		CarLinkTest.waitFor(player::isRemote, 10);
+		waitFor(player::isRemote);
 		ImageView button = (ImageView) screen.findViewById(R.id.iv_music_item_play_pause);
 		assertEquals(R.drawable.iv_music_play_pause_little, shadowOf(button.getDrawable()).getCreatedFromResId());
 	}

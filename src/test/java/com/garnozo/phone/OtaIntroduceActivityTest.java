@@ -118,9 +118,9 @@ public class OtaIntroduceActivityTest {
 		controller = Robolectric.buildActivity(OtaIntroduceActivity.class).setup();
 		OtaIntroduceActivity ota = controller.get();
 		ota.findViewById(R.id.container_ota_update).performClick();
-		CarLinkTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != ota.progressDialog, 10);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != ota.progressDialog);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // 手机升级
-		CarLinkTest.waitFor(() -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()), 10);
+		waitFor(() -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()));
 
 		ota.findViewById(R.id.container_ota_update_manager).performClick();
 		CarOtaDownLoaderManagerActivity manager = Robolectric.buildActivity(CarOtaDownLoaderManagerActivity.class,
@@ -129,13 +129,13 @@ public class OtaIntroduceActivityTest {
 		new MenuItemClickListener(manager).onMenuItemClick(0, null, 0); // 推送, then 确定
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		// the car answers once it has the package: 4, upgrading
-		CarLinkTest.waitFor(() -> "您的设备正在升级中……".equals(ShadowToast.getTextOfLatestToast()), 10);
+		waitFor(() -> "您的设备正在升级中……".equals(ShadowToast.getTextOfLatestToast()));
 		byte[] downloaded = Files.readAllBytes(new File(StorageUtil.getFolderByType(10), "update.zip").toPath());
 		assertArrayEquals(downloaded, Files.readAllBytes(new File("target/car/update.zip").toPath()));
 		assertEquals("PK", new String(downloaded, 0, 2, "US-ASCII"));
 		// unlinked again: the other tests here check through the server
 		finder.connectSwitch.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-		CarLinkTest.waitFor(() -> finder.deviceManager.getCurrentDevice() == null, 5);
+		waitFor(() -> finder.deviceManager.getCurrentDevice() == null);
 	}
 
 	private AlertDialog pushResult(String deviceId, String url) throws Exception {

@@ -3,9 +3,18 @@ package com.garnozo.phone;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,6 +41,27 @@ public final class Screens {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** On the phone's Wi-Fi: register with the captcha and log in, through the screens (as AccountJobsTest). */
+	public static void logIn(String phone) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+		type(regist, R.id.edt_phone_num_regist, phone);
+		regist.findViewById(R.id.tv_get_identity_code_regist).performClick();
+		type(regist, R.id.edt_phone_num_regist_identify_code, captcha(phone));
+		type(regist, R.id.edt_user_password_regist, "abc123");
+		regist.findViewById(R.id.btn_regist_start).performClick();
+		waitFor(regist::isFinishing);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.edt_user_name, phone);
+		type(login, R.id.edt_user_password_login, "abc123");
+		login.findViewById(R.id.btn_login).performClick();
+		waitFor(login::isFinishing);
 	}
 
 	public static void type(Activity activity, int id, String text) {

@@ -37,14 +37,14 @@ public class CarPhotographTest {
 		CarLinkTest.findAndLink();
 
 		home.findViewById(R.id.container_goto_photograph).performClick();
-		CarLinkTest.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE, 10);
+		com.garnozo.phone.Screens.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE);
 		String url = DeviceControlFragment.recordFile.getPath();
 		assertTrue(url.matches("http://192\\.168\\.43\\.1:9999/photo-\\d\\.jpg"));
 
 		home.findViewById(R.id.container_goto_photograph_down_load).performClick();
 		File saved = new File(StorageUtil.getFolderByType(1), DeviceControlFragment.recordFile.getFileName());
 		byte[] photo = new URL(url).openStream().readAllBytes();
-		CarLinkTest.waitFor(() -> saved.length() == photo.length, 10);
+		com.garnozo.phone.Screens.waitFor(() -> saved.length() == photo.length);
 		assertArrayEquals(photo, Files.readAllBytes(saved.toPath()));
 	}
 
@@ -59,11 +59,11 @@ public class CarPhotographTest {
 		assertTrue(fragment.controlPopup.isShowing());
 		assertNotEquals(0, car.getBrightness());
 		fragment.controlPopup.getContentView().findViewById(R.id.min_img).performClick();
-		CarLinkTest.waitFor(() -> car.getBrightness() == 0, 10);
+		com.garnozo.phone.Screens.waitFor(() -> car.getBrightness() == 0);
 		fragment.controlPopup.dismiss();
 
 		home.findViewById(R.id.container_goto_voice).performClick();
 		((SeekBar) fragment.controlPopup.getContentView().findViewById(R.id.mySeekBar)).setProgress(37);
-		CarLinkTest.waitFor(() -> car.getVolume() == 37, 10);
+		com.garnozo.phone.Screens.waitFor(() -> car.getVolume() == 37);
 	}
 }
