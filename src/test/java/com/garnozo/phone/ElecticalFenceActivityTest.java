@@ -100,9 +100,9 @@ public class ElecticalFenceActivityTest {
 		assertEquals(0, activity.m_areaList.size());
 	}
 
-	/** Logs in through the screens (as ServerSessionTest does) and binds the car a scanned code names on DeviceManagerActivity, activating it when asked. */
+	/** Logs in through the screens and binds the car a scanned code names on DeviceManagerActivity, activating it when asked. */
 	static void logInWithCar(String carId, boolean activate) throws Exception {
-		new ServerSessionTest().setUp();
+		Screens.logIn("139" + String.format("%08d", new java.util.Random().nextInt(100000000)));
 		DeviceManagerActivity devices = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
 		devices.onActivityResult(1, 1, new Intent().putExtra("scan_result", "http://download.service.example/car.jsp?deviceid=" + carId));
 		waitFor(() -> !devices.bindDialog.isShowing());
