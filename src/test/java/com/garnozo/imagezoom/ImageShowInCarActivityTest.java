@@ -27,8 +27,8 @@ public class ImageShowInCarActivityTest {
 
 	@Test
 	public void pinchZoomsAndDragMoves() throws Exception {
+		CarLinkTest.findAndLink(); // then back on the home screen, whose panel takes the linked car
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		CarLinkTest.findAndLink();
 		home.findViewById(R.id.container_goto_photograph).performClick();
 		com.garnozo.phone.Screens.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE);
 		home.findViewById(R.id.iv_show_photo_thumble).performClick();

@@ -33,8 +33,8 @@ public class CarPhotographTest {
 	/** The car answers with one of its photos, which the panel shows; the download tile saves it from the car. */
 	@Test
 	public void linkedCarAnswersWithItsPhotoAndItDownloads() throws Exception {
+		CarLinkTest.findAndLink(); // then back on the home screen, whose panel takes the linked car
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		CarLinkTest.findAndLink();
 
 		home.findViewById(R.id.container_goto_photograph).performClick();
 		com.garnozo.phone.Screens.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE);
@@ -51,8 +51,8 @@ public class CarPhotographTest {
 	/** The brightness and volume popups: each value goes to the car, whose answer sets the linked device's. */
 	@Test
 	public void brightnessAndVolumeComeBackFromTheCar() throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		DeviceBean car = CarLinkTest.findAndLink().deviceManager.getCurrentDevice();
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		DeviceControlFragment fragment = (DeviceControlFragment) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_home + ":0");
 
 		home.findViewById(R.id.container_goto_brightness).performClick();
