@@ -86,7 +86,6 @@ public class ServerFencesAndParksTest {
 		}
 		logInWithCar(carId, false);
 		ParkMonitor monitor = Robolectric.buildActivity(ParkMonitor.class).setup().get();
-		waitFor(() -> !monitor.loadingDialog.isShowing());
-		assertEquals(10, monitor.adapter.getCount());
+		waitFor(() -> monitor.adapter.getCount() == 10);
 	}
 }
