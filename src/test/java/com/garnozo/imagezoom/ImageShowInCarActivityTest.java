@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
-import com.garnozo.phone.CarLinkTest;
 import com.garnozo.phone.HomeActivity;
 import com.garnozo.phone.R;
+import com.garnozo.phone.mainpanel.CarPhotographTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +26,7 @@ public class ImageShowInCarActivityTest {
 
 	@Test
 	public void pinchZoomsAndDragMoves() throws Exception {
-		CarLinkTest.findAndLink(); // then back on the home screen, whose panel takes the linked car
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		home.findViewById(R.id.container_goto_photograph).performClick();
-		com.garnozo.phone.Screens.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE);
+		HomeActivity home = CarPhotographTest.photographOnLinkedCar();
 		home.findViewById(R.id.iv_show_photo_thumble).performClick();
 		ImageShowInCarActivity viewer = Robolectric.buildActivity(ImageShowInCarActivity.class,
 				shadowOf(home).getNextStartedActivity()).setup().get();

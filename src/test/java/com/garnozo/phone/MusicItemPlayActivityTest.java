@@ -19,30 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MusicItemPlayActivityTest {
 
-	private static MusicBean song(String id) {
-		MusicBean m = new MusicBean();
-		m.setAudioID(id);
-		m.setAudioTitle("t" + id);
-		m.setAudioPath("file:///music/" + id + ".mp3");
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(m.getAudioPath()),
-				new ShadowMediaPlayer.MediaInfo(30000, 0));
-		return m;
-	}
-
 	/** The full player's pause, play and next buttons drive the phone's player. */
 	@Test
 	public void pausePlayAndNextFromFullPlayer() {
 		PlaylistManager player = BusManager.getInstance(RuntimeEnvironment.getApplication()).getConnectionState();
-		MusicBean a = song("1");
+		MusicBean a = Screens.song("1", 30000);
 		player.addFile(a);
-		player.addFile(song("2"));
+		player.addFile(Screens.song("2", 30000));
 		player.playFile(a);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(player.isRemote()); // the current (local) player is playing

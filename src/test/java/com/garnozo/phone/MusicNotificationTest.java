@@ -21,31 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MusicNotificationTest {
-
-	private static MusicBean song(String id) {
-		MusicBean m = new MusicBean();
-		m.setAudioID(id);
-		m.setAudioTitle("t" + id);
-		m.setAudioPath("file:///music/" + id + ".mp3");
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(m.getAudioPath()),
-				new ShadowMediaPlayer.MediaInfo(3000, 0));
-		return m;
-	}
 
 	/** The notification is posted on its channel, and its "next" button intent moves the player on. */
 	@Test
 	public void notificationPostedOnChannelAndNextButtonMovesOn() {
 		Application app = RuntimeEnvironment.getApplication();
 		PlaylistManager player = BusManager.getInstance(app).getConnectionState();
-		MusicBean a = song("1");
+		MusicBean a = Screens.song("1", 3000);
 		player.addFile(a);
-		player.addFile(song("2"));
+		player.addFile(Screens.song("2", 3000));
 		player.playFile(a);
 
 		MusicNotification.getInstance(app).show(a);

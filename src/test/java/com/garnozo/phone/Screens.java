@@ -12,15 +12,19 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.garnozo.audio.bean.MusicBean;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** What the tests do on the app's screens: type, wait for the app's threads, read a captcha. */
+/** What the tests do on the app's screens: type, wait for the app's threads, read a captcha, log in, play songs. */
 public final class Screens {
 
 	private Screens() {
@@ -43,13 +47,22 @@ public final class Screens {
 		}
 	}
 
+	/**
+	 * The phone on the car's Wi-Fi (wlan0), where the stand-ins answer; without a network type the
+	 * server socket is never opened.
+	 */
+	public static void onWifi() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
 	/** On the phone's Wi-Fi: register with the captcha and log in, through the screens (as AccountJobsTest). */
 	public static void logIn(String phone) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		onWifi();
 		RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
 		type(regist, R.id.edt_phone_num_regist, phone);
 		regist.findViewById(R.id.tv_get_identity_code_regist).performClick();
@@ -62,6 +75,16 @@ public final class Screens {
 		type(login, R.id.edt_user_password_login, "abc123");
 		login.findViewById(R.id.btn_login).performClick();
 		waitFor(login::isFinishing);
+	}
+
+	/** A song on the phone that Robolectric's media player plays for the given time. */
+	public static MusicBean song(String id, int millis) {
+		MusicBean m = new MusicBean();
+		m.setAudioID(id);
+		m.setAudioTitle("t" + id);
+		m.setAudioPath("file:///music/" + id + ".mp3");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(m.getAudioPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
+		return m;
 	}
 
 	public static void type(Activity activity, int id, String text) {

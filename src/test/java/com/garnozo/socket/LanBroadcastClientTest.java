@@ -2,12 +2,9 @@ package com.garnozo.socket;
 
 import static com.garnozo.phone.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.garnozo.phone.bus.BusManager;
 import com.garnozo.socket.bean.Body;
@@ -17,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.net.DatagramPacket;
@@ -38,9 +34,7 @@ public class LanBroadcastClientTest {
 	@Test
 	public void resentTypedAndOversizedFramesAreDropped() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		com.garnozo.phone.Screens.onWifi();
 		List<String> got = new CopyOnWriteArrayList<>();
 		BusManager.getInstance(app).addActivityListener(Robolectric.buildActivity(Activity.class).setup().get(), got::add);
 		String a = reply(1), c = reply(3);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.garnozo.audio.bean.MusicBean;
 import com.garnozo.bean.FileBean;
 import com.garnozo.k.player.api.PlayerListener;
+import com.garnozo.phone.Screens;
 import com.garnozo.phone.bus.BusManager;
 
 import org.junit.Before;
@@ -20,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,23 +36,13 @@ public class PlaylistManagerTest {
 
 	@Before
 	public void setUp() {
-		a = song("1", "a");
-		b = song("2", "b");
-		c = song("3", "c");
+		a = Screens.song("1", 3000);
+		b = Screens.song("2", 3000);
+		c = Screens.song("3", 3000);
 		// The phone's playlist with the local player current, as the app's screens get it.
 		manager = BusManager.getInstance(RuntimeEnvironment.getApplication()).getConnectionState();
 		manager.addListener(new Recorder());
 		manager.replacePlaylist(new ArrayList<FileBean>(Arrays.asList(a, b, c)));
-	}
-
-	private static MusicBean song(String id, String name) {
-		MusicBean m = new MusicBean();
-		m.setAudioID(id);
-		m.setAudioTitle(name);
-		m.setAudioPath("file:///music/" + name + ".mp3");
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(m.getAudioPath()),
-				new ShadowMediaPlayer.MediaInfo(3000, 0));
-		return m;
 	}
 
 	/** Next and previous (notification buttons) walk the list in order and wrap at both ends. */

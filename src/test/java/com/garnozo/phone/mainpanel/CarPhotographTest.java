@@ -30,14 +30,19 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class CarPhotographTest {
 
+	/** Links the car, comes back to the home screen (whose panel takes the linked car) and takes a photo; the panel shows it. */
+	public static HomeActivity photographOnLinkedCar() throws Exception {
+		CarLinkTest.findAndLink();
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.container_goto_photograph).performClick();
+		com.garnozo.phone.Screens.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE);
+		return home;
+	}
+
 	/** The car answers with one of its photos, which the panel shows; the download tile saves it from the car. */
 	@Test
 	public void linkedCarAnswersWithItsPhotoAndItDownloads() throws Exception {
-		CarLinkTest.findAndLink(); // then back on the home screen, whose panel takes the linked car
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-
-		home.findViewById(R.id.container_goto_photograph).performClick();
-		com.garnozo.phone.Screens.waitFor(() -> home.findViewById(R.id.container_show_photo_thumble).getVisibility() == View.VISIBLE);
+		HomeActivity home = photographOnLinkedCar();
 		String url = DeviceControlFragment.recordFile.getPath();
 		assertTrue(url.matches("http://192\\.168\\.43\\.1:9999/photo-\\d\\.jpg"));
 
