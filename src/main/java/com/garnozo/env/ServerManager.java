@@ -11,10 +11,6 @@ public class ServerManager {
 	 * replaces it.
 	 */
 	public static ServerConfig config = new BusinessServerConfig();
-	/**
-	 * Another name for config; setEnvironment keeps it equal.
-	 */
-	public static ServerConfig ServerAddress = config;
 
 	public static final String DATA_STATISTICS_SHARE_PATH = "/chaus_dataservice/servlet/dataStatistics?flag=share";
 	public static final String HTTP_RESPONSE_PATH = "/chaus/servlet/httpResponseServlet?flag=0";
@@ -47,7 +43,6 @@ public class ServerManager {
 			Logger.log(2, "测试网");
 			break;
 		}
-		ServerAddress = config;
 	}
 
 	public static String getHost() {

@@ -59,7 +59,7 @@ public class UpdateChecker {
 	private boolean requestVersion() {
 		boolean result = false;
 		try {
-			String url = ServerManager.ServerAddress.getServerUrl()
+			String url = ServerManager.config.getServerUrl()
 					+ "/chaus/servlet/httpResponseServlet?flag=0";
 			result = postVersionQuery(url);
 		} catch (Exception e) {

@@ -42,7 +42,7 @@ public class UpdateLogger {
 		String time = sdf.format(date);
 		String channel = context.getResources()
 				.getString(R.string.CHANNEL_NAME);
-		String url = ServerManager.ServerAddress.getDataServerUrl()
+		String url = ServerManager.config.getDataServerUrl()
 				+ "/chaus_dataservice/servlet/FileServiceServlet?"
         + "deviceid=" + DeviceInfo.getUniqueDeviceId(context) + "&" + "time="
 				+ time + "&" + "brand=" + DeviceInfo.getBrand() + "&"
