@@ -79,7 +79,7 @@ public class MusicItemPlayActivity extends MediaPlayerBaseActivity implements On
             artistText.setText("");
         }
         // isRemote() tells whether the current player is playing, isRunning() whether it is the car.
-        setPlayingUi(true);
+        setPlayingUi(player.isRemote());
         playOnCarText.setText(player.isRunning() ? "\u5728\u624b\u673a\u64ad\u653e" : "\u5728\u8f66\u673a\u64ad\u653e");
     }
 
