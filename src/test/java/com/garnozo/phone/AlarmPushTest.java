@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Random;
-
 /**
  * The car's alarms through the business server stand-in: a car bound to the logged-in account
  * reports a fence alarm (327685) and an abnormal parking (262146), the server pushes each to the
@@ -33,18 +31,11 @@ import java.util.Random;
 public class AlarmPushTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
 
 	@Test
 	public void carAlarmsAreNotifiedAndOpenTheirScreens() throws Exception {
-		Screens.logIn(phone);
-
-		// bind the car its scanned code names
-		String deviceId = "A" + phone;
-		DeviceManagerActivity devices = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
-		devices.findViewById(R.id.iv_bind_divice_from_code).performClick();
-		shadowOf(devices).receiveResult(shadowOf(devices).getNextStartedActivityForResult().intent, 1, new Intent()
-				.putExtra("scan_result", "http://download.service.example/car.jsp?deviceid=" + deviceId + "&w="));
+		String deviceId = "A" + System.nanoTime();
+		Screens.logInWithCar(deviceId, false);
 		waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
 
 		try (ServerSessionTest.RawClient car = new ServerSessionTest.RawClient()) {

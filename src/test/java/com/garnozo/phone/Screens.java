@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -22,9 +23,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-/** What the tests do on the app's screens: type, wait for the app's threads, read a captcha, log in, play songs. */
+/** What the tests do on the app's screens: type, wait for the app's threads, read a captcha, log in (with a car), play songs. */
 public final class Screens {
 
 	private Screens() {
@@ -75,6 +77,18 @@ public final class Screens {
 		type(login, R.id.edt_user_password_login, "abc123");
 		login.findViewById(R.id.btn_login).performClick();
 		waitFor(login::isFinishing);
+	}
+
+	/** Logs in through the screens and binds the car a scanned code names on DeviceManagerActivity, activating it when asked. */
+	public static void logInWithCar(String carId, boolean activate) throws Exception {
+		logIn("139" + String.format("%08d", new Random().nextInt(100000000)));
+		DeviceManagerActivity devices = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
+		devices.onActivityResult(1, 1, new Intent().putExtra("scan_result", "http://download.service.example/car.jsp?deviceid=" + carId));
+		waitFor(() -> !devices.bindDialog.isShowing());
+		if (activate) {
+			DeviceManagerActivity.requestActivate(devices, carId);
+			waitFor(() -> !devices.activateDialog.isShowing());
+		}
 	}
 
 	/** A song on the phone that Robolectric's media player plays for the given time. */

@@ -4,7 +4,6 @@ import static com.garnozo.phone.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.garnozo.phone.webview.activity.FenceWebViewActivity;
@@ -31,7 +30,7 @@ public class ServerFencesAndParksTest {
 	/** A fence saved through the area-fence page is listed on the area tab; its delete (327686) takes it off the server. */
 	@Test
 	public void areaTabListsAndDeletesAPageFence() throws Exception {
-		logInWithCar("E" + System.nanoTime(), true);
+		Screens.logInWithCar("E" + System.nanoTime(), true);
 		ActivityController<ElecticalFenceActivity> screen = Robolectric.buildActivity(ElecticalFenceActivity.class).setup();
 		ElecticalFenceActivity activity = screen.get();
 		waitFor(() -> !activity.m_loadDialog.isShowing());
@@ -58,18 +57,6 @@ public class ServerFencesAndParksTest {
 		assertEquals(0, activity.m_areaList.size());
 	}
 
-	/** Logs in through the screens and binds the car a scanned code names on DeviceManagerActivity, activating it when asked. */
-	static void logInWithCar(String carId, boolean activate) throws Exception {
-		Screens.logIn("139" + String.format("%08d", new java.util.Random().nextInt(100000000)));
-		DeviceManagerActivity devices = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
-		devices.onActivityResult(1, 1, new Intent().putExtra("scan_result", "http://download.service.example/car.jsp?deviceid=" + carId));
-		waitFor(() -> !devices.bindDialog.isShowing());
-		if (activate) {
-			DeviceManagerActivity.requestActivate(devices, carId);
-			waitFor(() -> !devices.activateDialog.isShowing());
-		}
-	}
-
 	/** The car reports twelve abnormal parkings (262146) before it is bound; the first page the server answers (262147) lists ten. */
 	@Test
 	public void firstPageFromTheServerListsTenRecords() throws Exception {
@@ -84,7 +71,7 @@ public class ServerFencesAndParksTest {
 				car.send(1, 3, 262146, park, identify);
 			}
 		}
-		logInWithCar(carId, false);
+		Screens.logInWithCar(carId, false);
 		ParkMonitor monitor = Robolectric.buildActivity(ParkMonitor.class).setup().get();
 		waitFor(() -> monitor.adapter.getCount() == 10);
 	}
