@@ -139,8 +139,10 @@ public class CarExample {
 		dir.mkdirs();
 		for (int i = 1; i <= 3; i++) {
 			BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-			for (int p = 0; p < 64 * 48; p++) {
-				image.setRGB(p % 64, p / 64, new Color(p % 64 * 4, p / 64 * 5, i * 80).getRGB());
+			for (int x = 0; x < 64; x++) {
+				for (int y = 0; y < 48; y++) {
+					image.setRGB(x, y, new Color(x * 4, y * 5, i * 80).getRGB());
+				}
 			}
 			ImageIO.write(image, "jpg", new File(dir, "photo-" + i + ".jpg"));
 		}
@@ -199,7 +201,7 @@ public class CarExample {
 		switch (push.getBusinesscode()) {
 		case 262145: // photograph: the push's PhotographID and the photo (which the phone reads as a FileInfo)
 			out = gson.toJsonTree(gson.fromJson(push.getContext(), PhotographContent.class));
-			out.getAsJsonObject().add("File", gson.toJsonTree(new HttpFile[] { car.buildFileState().getFiles(0).get(0) }));
+			out.getAsJsonObject().add("File", gson.toJsonTree(new HttpFile[] { samplePhoto() }));
 			break;
 		case 65538: // position
 			out.getAsJsonObject().addProperty("lat", LAT);
@@ -214,6 +216,10 @@ public class CarExample {
 		answer.setMsgtype((byte) 1);
 		answer.setContext(out);
 		SocketManager.getInstance(null).send(answer);
+	}
+
+	HttpFile samplePhoto() {
+		return car.buildFileState().getFiles(0).get(0);
 	}
 
 	/** OTA: the server's package is offered (3) until the car has one (then 2); a confirm fetches it (4). */
@@ -248,7 +254,7 @@ public class CarExample {
 			case CommandConstants.PHOTOGRAPH:
 				InstructionResponse photo = new InstructionResponse();
 				photo.setType(CommandConstants.PHOTOGRAPH);
-				photo.setmFile(car.buildFileState().getFiles(0).get(0));
+				photo.setmFile(samplePhoto());
 				return gson.toJsonTree(photo);
 			case CommandConstants.BRIGHTNESS:
 				BrightnessResponse brightness = new BrightnessResponse();
