@@ -236,7 +236,7 @@ public class ServerSessionTest {
 
 
 	/** Another session on UDP: data frames 00 "V1.0" 00 msgId msgType len JSON FF (core-net 6.1). */
-	static class RawClient implements AutoCloseable {
+	public static class RawClient implements AutoCloseable {
 		final DatagramSocket socket = new DatagramSocket();
 		final InetSocketAddress server = new InetSocketAddress("business.service.example", 8359);
 		int msgId;
@@ -260,17 +260,20 @@ public class ServerSessionTest {
 			m.addProperty("action", action);
 			m.add("context", context);
 			m.addProperty("identify", identify);
-			byte[] json = m.toString().getBytes(StandardCharsets.UTF_8);
+			byte[] frame = frame(++msgId, 0, m.toString().getBytes(StandardCharsets.UTF_8));
+			socket.send(new DatagramPacket(frame, frame.length, server));
+		}
+
+		/** A data frame: 00 "V1.0" 00 msgId msgType len body FF, integers little-endian. */
+		public static byte[] frame(int msgId, int msgType, byte[] body) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			out.write(0);
-			out.write("V1.0".getBytes(StandardCharsets.US_ASCII));
-			out.write(0);
-			writeLe(out, ++msgId);
-			out.write(0);
-			writeLe(out, json.length);
-			out.write(json);
+			out.writeBytes(new byte[] { 0, 'V', '1', '.', '0', 0 });
+			writeLe(out, msgId);
+			out.write(msgType);
+			writeLe(out, body.length);
+			out.writeBytes(body);
 			out.write(0xFF);
-			socket.send(new DatagramPacket(out.toByteArray(), out.size(), server));
+			return out.toByteArray();
 		}
 
 		/** The next data frame's JSON; acks are skipped. */

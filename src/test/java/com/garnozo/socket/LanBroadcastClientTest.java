@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Context;
 
+import com.garnozo.phone.ServerSessionTest;
 import com.garnozo.phone.bus.BusManager;
 import com.garnozo.socket.bean.Body;
 
@@ -15,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -40,11 +40,11 @@ public class LanBroadcastClientTest {
 		String a = reply(1), c = reply(3);
 		try (DatagramSocket server = new DatagramSocket()) {
 			// sent again until the phone has bound 8359
-			waitFor(() -> send(server, frame(1001, 0, a.getBytes())) && !got.isEmpty());
-			send(server, frame(1001, 0, a.getBytes()));
-			send(server, frame(1002, 1, reply(2).getBytes()));
-			send(server, frame(1003, 0, new byte[2033]));
-			send(server, frame(1004, 0, c.getBytes()));
+			waitFor(() -> send(server, 1001, 0, a.getBytes()) && !got.isEmpty());
+			send(server, 1001, 0, a.getBytes());
+			send(server, 1002, 1, reply(2).getBytes());
+			send(server, 1003, 0, new byte[2033]);
+			send(server, 1004, 0, c.getBytes());
 			waitFor(() -> got.size() > 1);
 			Thread.sleep(300);
 			assertEquals(List.of(a, c), got);
@@ -56,23 +56,9 @@ public class LanBroadcastClientTest {
 				+ Body.Identify + "\"}";
 	}
 
-	// 00 "V1.0" 00 msgId msgType len body FF, integers little-endian
-	private static byte[] frame(int msgId, int msgType, byte[] body) {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.writeBytes(new byte[] { 0, 'V', '1', '.', '0', 0 });
-		out.writeBytes(le(msgId));
-		out.write(msgType);
-		out.writeBytes(le(body.length));
-		out.writeBytes(body);
-		out.write(0xFF);
-		return out.toByteArray();
-	}
-
-	private static byte[] le(int v) {
-		return new byte[] { (byte) v, (byte) (v >>> 8), (byte) (v >>> 16), (byte) (v >>> 24) };
-	}
-
-	private static boolean send(DatagramSocket server, byte[] data) {
+	/** A data frame to the phone's UDP 8359. */
+	private static boolean send(DatagramSocket server, int msgId, int msgType, byte[] body) {
+		byte[] data = ServerSessionTest.RawClient.frame(msgId, msgType, body);
 		try {
 			server.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), 8359));
 		} catch (Exception e) {
