@@ -205,6 +205,7 @@ public class b extends a {
     }
 
     public void k() {
-        this.f.b();
+        if (this.f != null)
+            this.f.b();
     }
 }
