@@ -57,7 +57,7 @@ class PlayerEventAdapter implements PlaybackController.PlayerEventListener {
             } else if (this.controller.player != null) {
                 // Without auto-play, the listener is told playback is paused instead of the player
                 // being started.
-                if (!this.controller.statusListener.isAutoPlay()) {
+                if (this.controller.statusListener != null && !this.controller.statusListener.isAutoPlay()) {
                     this.controller.statusListener.onPaused();
                 } else {
                     this.controller.player.start();
@@ -76,7 +76,7 @@ class PlayerEventAdapter implements PlaybackController.PlayerEventListener {
                 this.controller.statusListener.onSeeked();
             }
             if (this.controller.player != null) {
-                if (!this.controller.statusListener.isAutoPlay()) {
+                if (this.controller.statusListener != null && !this.controller.statusListener.isAutoPlay()) {
                     this.controller.statusListener.onPaused();
                 } else {
                     this.controller.player.start();
