@@ -79,6 +79,8 @@ public abstract class AudioSearcher extends BusinessTask {
 			e.printStackTrace();
 		} catch (JsonParseException e) {
 			e.printStackTrace();
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 		this.onSearchFailed();
 	}
