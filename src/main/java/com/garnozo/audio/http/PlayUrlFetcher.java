@@ -56,6 +56,8 @@ public abstract class PlayUrlFetcher {
 			e.printStackTrace();
 		} catch (JsonParseException e) {
 			e.printStackTrace();
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 		this.onPlayUrlFailed();
 	}
