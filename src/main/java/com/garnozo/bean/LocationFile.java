@@ -73,7 +73,7 @@ public class LocationFile extends FileBean{
         fileTypeMap.put(".bmp",FileBean.MULTIMEDIA_ACTIVITY_CLASSIFY_IMAGE);
         fileTypeMap.put(".gif",FileBean.MULTIMEDIA_ACTIVITY_CLASSIFY_IMAGE);
         fileTypeMap.put(".jpg",FileBean.MULTIMEDIA_ACTIVITY_CLASSIFY_IMAGE);
-        fileTypeMap.put(".jepg",FileBean.MULTIMEDIA_ACTIVITY_CLASSIFY_IMAGE);
+        fileTypeMap.put(".jpeg",FileBean.MULTIMEDIA_ACTIVITY_CLASSIFY_IMAGE);
         fileTypeMap.put(".apng",FileBean.MULTIMEDIA_ACTIVITY_CLASSIFY_IMAGE);
         
         fileTypeMap.put(".thumbail",FileBean.MULTIMEDIA_ACTIVITY_CLASSIFY_THUMBNAIL);
