@@ -158,13 +158,16 @@ public class GarnozoConfig {
 		// are kept. For example, keyCode {"back"}, activity {"home"} and navigation present give
 		// ["back", "home", "Navigation"].
 		ArrayList<String> list = new ArrayList<String>();
-		// Both maps must be non-null, or this throws NullPointerException. A config lacking key h
-		// or j triggers that.
-		for (String instructionName : keyCodeInstructions.keySet()) {
-			list.add(instructionName);
+		// A map that is null, as when a config lacks key h or j, contributes no names.
+		if (keyCodeInstructions != null) {
+			for (String instructionName : keyCodeInstructions.keySet()) {
+				list.add(instructionName);
+			}
 		}
-		for (String instructionName : activityInstructions.keySet()) {
-			list.add(instructionName);
+		if (activityInstructions != null) {
+			for (String instructionName : activityInstructions.keySet()) {
+				list.add(instructionName);
+			}
 		}
 		if (navigationInstruction != null) {
 			list.add("Navigation");
