@@ -407,11 +407,15 @@ public class DeviceManager {
 
 	@Override
 	public void run2() {
-	    // An exception stops the loop, and the listener is then not called.
+	    // A file whose delete throws is skipped; the rest are still deleted and the listener is called.
 	    try {
 		for (int i = 0; i < this.files.size(); i++) {
 
-		    this.files.get(i).delete();
+		    try {
+			this.files.get(i).delete();
+		    } catch (Exception deleteException) {
+			deleteException.printStackTrace();
+		    }
 
 		}
 
