@@ -54,7 +54,11 @@ public class DeviceDbHelper extends SQLiteOpenHelper {
 		Cursor cursor = db.query("device", null, "device_id=?",
 				new String[] { deviceBean.getDriverID() + "" }, null, null,
 				null);
-		if (cursor != null && cursor.getCount() > 0) {
+		boolean found = cursor != null && cursor.getCount() > 0;
+		if (cursor != null) {
+			cursor.close();
+		}
+		if (found) {
 			return deviceBean;
 		}
 		return null;
