@@ -74,6 +74,7 @@ public class MusicPushDbHelper extends SQLiteOpenHelper {
 			list.add(music);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return list;
 	}
 
