@@ -147,23 +147,37 @@ public abstract class DownloadTask {
 	private void copyFile(File src, File dst) throws Exception {
 		if (src.isFile()) {
 			InputStream in = new FileInputStream(src);
-			OutputStream out = new FileOutputStream(dst);
+			OutputStream out = null;
+			try {
+				out = new FileOutputStream(dst);
 
-			BufferedInputStream bin = new BufferedInputStream(in);
-			BufferedOutputStream bou = new BufferedOutputStream(out);
+				BufferedInputStream bin = new BufferedInputStream(in);
+				BufferedOutputStream bou = new BufferedOutputStream(out);
 
-			int buffSize = 8192;
-			byte[] buff = new byte[buffSize];
+				int buffSize = 8192;
+				byte[] buff = new byte[buffSize];
 
-			int readSize = bin.read(buff);
+				int readSize = bin.read(buff);
 
-			while (readSize != -1) {
-				bou.write(buff, 0, readSize);
-				readSize = bin.read(buff);
+				while (readSize != -1) {
+					bou.write(buff, 0, readSize);
+					readSize = bin.read(buff);
+				}
+
+				bin.close();
+				bou.close();
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+					}
+				}
 			}
-
-			bin.close();
-			bou.close();
 		}
 	}
 }
