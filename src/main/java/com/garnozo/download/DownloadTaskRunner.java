@@ -14,7 +14,7 @@ class DownloadTaskRunner extends DownloadTask {
     @Override
     public void onDownloadComplete() {
         if (!manager.downloader.isCancelled()) {
-            synchronized (this) {
+            synchronized (manager) {
                 if (manager.tasks.size() > 0) {
                     manager.tasks.remove(0);
                 }
