@@ -48,6 +48,13 @@ public class HttpStringFetcher {
 	
 			return sb.toString();
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return "Fail to convert net stream!";
 	}
