@@ -37,8 +37,9 @@ public abstract class UploadTask {
 
 		@Override
 		public void run() {
+			HttpURLConnection con = null;
 			try {
-				HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+				con = (HttpURLConnection) new URL(url).openConnection();
 				String boundary = "*****";
 				String line = "\r\n";
 				String preFix = "--";
@@ -64,20 +65,23 @@ public abstract class UploadTask {
 					dos.writeBytes(line);
 
 					FileInputStream fis = new FileInputStream(path);
-
-					int bufferSize = 1024;
-					byte[] buffer = new byte[bufferSize];
-					int length = -1;
-					while ((length = fis.read(buffer)) != -1) {
-						dos.write(buffer, 0, length);
+					try {
+						int bufferSize = 1024;
+						byte[] buffer = new byte[bufferSize];
+						int length = -1;
+						while ((length = fis.read(buffer)) != -1) {
+							dos.write(buffer, 0, length);
+						}
+						dos.writeBytes(line);
+					} finally {
+						fis.close();
 					}
-					dos.writeBytes(line);
-					fis.close();
 				}
 
 				// The closing boundary ends with "--", for example "--*****--".
 				dos.writeBytes(preFix + boundary + preFix + line);
 				dos.flush();
+				dos.close();
 
 				BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
 				String result = "";
@@ -86,9 +90,14 @@ public abstract class UploadTask {
 				while ((lineStr = br.readLine()) != null) {
 					result = result + lineStr;
 				}
+				br.close();
 				onSuccess(result);
 			} catch (Exception e) {
 				onFailure();
+			} finally {
+				if (con != null) {
+					con.disconnect();
+				}
 			}
 		}
 	}

@@ -43,12 +43,15 @@ public class MultipartUploader {
 		// A null fileName posts an empty body.
 		if (fileName != null) {
 			FileInputStream fStream = new FileInputStream(fileName);
-			byte[] buffer = new byte[1024];
-			int len = 0;
-			while ((len = fStream.read(buffer)) != -1) {
-				outStream.write(buffer, 0, len);
+			try {
+				byte[] buffer = new byte[1024];
+				int len = 0;
+				while ((len = fStream.read(buffer)) != -1) {
+					outStream.write(buffer, 0, len);
+				}
+			} finally {
+				fStream.close();
 			}
-			fStream.close();
 		}
 		outStream.flush();
 		// 发送完文件数据之后
@@ -64,7 +67,9 @@ public class MultipartUploader {
 			while ((ch = in.read()) != -1) {
 				sb.append((char) ch);
 			}
+			in.close();
 		}
+		conn.disconnect();
 		return sb.toString();
 	}
 
