@@ -98,19 +98,12 @@ public class FileCache {
 		case 2:
 			videos.remove(fileExist);
 
-			// 产生缩略图
-			if (genThumbnail) {
-				String path = file.getPath();
-				File thumbFile = new File(path
-						+ ThumbnailConfig.thumbnailSuffix);
-				if (!thumbFile.exists() || thumbFile.length() <= 0) {
-					ThumbnailGenerator.generate(path, thumbFile.getPath());
-				}
-				LocationFile thumbnailFile = new LocationFile(thumbFile);
+			// 移除缩略图
+			if (genThumbnail && thumbIdByPath.containsKey(fileExist.getPath())) {
+				String thumbId = thumbIdByPath.remove(fileExist.getPath());
 
-				filesById.put(thumbnailFile.getFileID(), thumbnailFile);
+				filesById.remove(thumbId);
 				
-				thumbIdByPath.put(file.getPath(), thumbnailFile.getFileID());
 			}
 			break;
 
@@ -127,6 +120,9 @@ public class FileCache {
 		default:
 			break;
 		}
+
+		filesById.remove(fileExist.getFileID());
+		idByPath.remove(fileExist.getPath());
 	}
 
 	public FileBean getFile(String fileId) {
@@ -155,8 +151,8 @@ public class FileCache {
 
 			// 删除缩略图
 			if (genThumbnail && thumbIdByPath.containsKey(file.getPath())) {
-                String thumbId = thumbIdByPath.get(file.getPath());
-                FileBean thumbnail = filesById.get(thumbId);
+                String thumbId = thumbIdByPath.remove(file.getPath());
+                FileBean thumbnail = filesById.remove(thumbId);
                 if (thumbnail != null) {
                 	thumbnail.delete();
                 }
