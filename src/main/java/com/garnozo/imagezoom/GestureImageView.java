@@ -145,7 +145,6 @@ public class GestureImageView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
         case MotionEvent.ACTION_DOWN:
             animation = null;
@@ -186,11 +185,14 @@ public class GestureImageView extends ImageView {
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
             pinching = false;
-            keepInside();
+            if (animation != zoomAnimation) {
+                keepInside();
+            }
             break;
         default:
             break;
         }
+        gestureDetector.onTouchEvent(event);
         return true;
     }
 

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * The viewer on the photo the linked car just took, as the control panel's thumbnail opens it:
  * pinch and move.
@@ -59,6 +61,15 @@ public class ImageShowInCarActivityTest {
 		image.dispatchTouchEvent(event(t, MotionEvent.ACTION_UP, 200, 400));
 		assertEquals(140f, image.getImageX(), 0.01f);
 		assertEquals(fit * 2, image.getScale(), 0.01f);
+
+		// a double tap on the enlarged picture zooms back to the fitted size
+		t = SystemClock.uptimeMillis() + 2000;
+		image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 400, 0));
+		image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 240, 400, 0));
+		image.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, 240, 400, 0));
+		image.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, 240, 400, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(fit, image.getScale(), 0.01f);
 	}
 
 	private static MotionEvent event(long downTime, int action, float... xy) {
