@@ -77,7 +77,7 @@ public abstract class PlaylistCursor implements PlayModes {
 	}
 
 	protected int movePrevious() {
-		if (isFirst())
+		if (isFirst() || currentIndex == -1)
 			currentIndex = getCount() - 1;
 		else
 			currentIndex--;

@@ -85,6 +85,8 @@ public class PlaylistManagerTest {
 		manager.playFile(c);
 		manager.onCompletion("3", false);
 		assertNull(manager.getCurrentFile());
+		manager.onPausedState(); // previous, with nothing current: the last song
+		assertEquals(c, manager.getCurrentFile());
 	}
 
 	/** The local engine (MediaPlayer) prepares, starts, ticks progress and on completion plays the next song. */
