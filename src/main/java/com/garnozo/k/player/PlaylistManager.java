@@ -188,8 +188,7 @@ public abstract class PlaylistManager extends PlaylistCursor implements Playback
 		} else {
 			// Steps from the old index over the shorter list. In loop-all, removing b at 1 from
 			// [a,b,c] gives (1+1)%2 = 0, so a plays.
-			nextIndex();
-			currentFile = this.getCurrentFile();
+			currentFile = nextIndex() > -1 ? this.getCurrentFile() : null;
 			resetIndices();
 			if (currentPlayer != null) {
 				if (currentFile != null) {
@@ -392,9 +391,9 @@ public abstract class PlaylistManager extends PlaylistCursor implements Playback
 		// Code 1 comes from a failed remote send; it reaches listeners but does not skip the file.
 		if (errorCode != 1) {
 			resetIndices();
-			nextIndex();
+			boolean hasNext = nextIndex() > -1;
 			Log.i("media", "PhoneMediaPlayerManager onError");
-			FileBean mFile = getCurrentFile();
+			FileBean mFile = hasNext ? getCurrentFile() : null;
 			if (mFile != null) {
 				if (currentPlayer != null && mFile != null) {
 					Log.i("media", "mPhoneMediaOper.isPlaying():" + currentPlayer.getCurrentFile());
