@@ -117,11 +117,11 @@ public abstract class ClientBroadcaster extends DeviceBroadcaster {
             // 连接请求的回应
             if (linkedDevice != null) {
                 linkedDevice.changeLinkStatus(1);
+                // 通知连接成功
+                onDeviceFound(linkedDevice);
+                timeoutHandler.removeMessages(0);
+                sendHeartbeat();
             }
-            // 通知连接成功
-            onDeviceFound(linkedDevice);
-            timeoutHandler.removeMessages(0);
-            sendHeartbeat();
 
         } else if ("unlink".equals(broadcastBase.getType())) {
 
