@@ -157,6 +157,7 @@ public abstract class DeviceBroadcaster extends UdpBroadcastBase {
 	protected void cancelTimers() {
 		pollHandler.removeMessages(0);
 		retryHandler.removeMessages(0);
+		retryCount = 0;
 	}
 	
 	/**
@@ -173,8 +174,9 @@ public abstract class DeviceBroadcaster extends UdpBroadcastBase {
 	protected void rescheduleTimers() {
 		pollHandler.removeMessages(0);
 		pollHandler.sendEmptyMessageDelayed(0, intervalSeconds * 1000);
-		retryHandler.removeMessages(0);
-		retryHandler.sendEmptyMessageDelayed(0, intervalSeconds * 1000);
+		if (!retryHandler.hasMessages(0)) {
+			retryHandler.sendEmptyMessageDelayed(0, intervalSeconds * 1000);
+		}
 	}
 
 	/**
