@@ -147,7 +147,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 		downloadContainer = (RelativeLayout) findViewById(R.id.container_ota_down_loading);
 		downloadContainer.setOnLongClickListener(new ItemLongClickListener(this));
 		refreshViews(finishedListView, noFinishFileText);
-		adapter = new DownloadListAdapter(otaBeans);
+		adapter = new DownloadListAdapter(finishedBeans);
 		finishedListView.setAdapter(adapter);
 		MenuCreatorListener menuCreator = new MenuCreatorListener(this);
 		finishedListView.setMenuCreator(menuCreator);
@@ -170,6 +170,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 		else
 		{
 			// 筛选出数据并显示
+			boolean hasActive = false;
 			for (int i = 0; i < otaBeans.size(); i++)
 			{
 				final OtaDownFromPhoneBean bean = otaBeans.get(i);
@@ -188,10 +189,11 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 						progressBar.setProgress(bean.getFile_down_progress());
 						progressText.setText(bean.getFile_down_progress() + "/100");
 						currentBean = bean;
+						hasActive = true;
 					}
 					else
 					{
-						toggleEmptyView(true);
+						toggleEmptyView(!hasActive);
 						if (database != null)
 						{
 							dbHelper.deleteTask(database, bean);
@@ -199,7 +201,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 					}
 				}else if (bean.getFile_down_status() == 1)
 				{
-					toggleEmptyView(true);
+					toggleEmptyView(!hasActive);
 					finishedBeans.add(bean);
 				}
 			}
@@ -359,7 +361,6 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 		switch (v.getId())
 		{
 			case R.id.iv_progress_down_control:
-				updatePauseButton(downloading);
 				if (downloading)
 				{
 					if (downloadTask != null)
@@ -377,6 +378,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 					downloading = true;
 				}
 
+				updatePauseButton(downloading);
 				//控制频率
 				SystemClock.sleep(300);
 				break;
@@ -419,6 +421,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 				downloading = true;
 				if (progress == -1)
 				{
+					downloading = false;
 					updatePauseButton(false);
 				}
 				else
@@ -429,6 +432,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 					}
 					otaBeans = dbHelper.queryTasks(database);
 					refreshViews(finishedListView, noFinishFileText);
+					adapter.replaceItems(finishedBeans);
 				}
 			}
 		}

@@ -13,7 +13,7 @@ import com.garnozo.util.NetworkUtil;
 class ConfirmSendDialog extends ConfirmDialog {
     final CarOtaDownLoaderManagerActivity activity;
     /**
-     * Index into activity.otaBeans, fixed when the dialog is built.
+     * Index into activity.finishedBeans, fixed when the dialog is built.
      */
     private final int position;
 
@@ -26,13 +26,13 @@ class ConfirmSendDialog extends ConfirmDialog {
     @Override
     public void onNegativeClick(DialogInterface dialog, int which) {//发送推送到车机命令
         OTAUpdateComfirmInstruction comfirmInstruction = new OTAUpdateComfirmInstruction();
-        // With an empty otaBeans the instruction is still sent, just without file name, device ID
+        // With an empty finishedBeans the instruction is still sent, just without file name, device ID
         // or URL.
-        if (activity.otaBeans.size() != 0) {
-            comfirmInstruction.setFileName(activity.otaBeans.get(position).getFileName());
-            comfirmInstruction.setDeviceID(activity.otaBeans.get(position).getDeviceID());
+        if (activity.finishedBeans.size() != 0) {
+            comfirmInstruction.setFileName(activity.finishedBeans.get(position).getFileName());
+            comfirmInstruction.setDeviceID(activity.finishedBeans.get(position).getDeviceID());
 
-            String uri = "http://" + NetworkUtil.getInstance().getIpAddress() + ":9999/OTAUpdate-" + activity.otaBeans.get(position).getDeviceID();
+            String uri = "http://" + NetworkUtil.getInstance().getIpAddress() + ":9999/OTAUpdate-" + activity.finishedBeans.get(position).getDeviceID();
             Log.i("aa", "" + uri);
             comfirmInstruction.setURL(uri);
         }

@@ -31,7 +31,7 @@ class MenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener
                 }
                 break;
             case 1:
-                OtaDownFromPhoneBean bean = activity.otaBeans.get(position);
+                OtaDownFromPhoneBean bean = activity.finishedBeans.get(position);
                 String filename = bean.getFileName();
                 file = new File(FileUtil.getDirPath(10) + File.separator + filename);
                 // The database row and list entry go only after the file is really deleted. A
@@ -41,7 +41,7 @@ class MenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener
                         activity.dbHelper.deleteTask(activity.database, bean);
                         activity.adapter.removeItem(position);
                         ToastUtil.showToastOnUiThread(activity, activity, "删除成功");
-                        activity.otaBeans.remove(position);
+                        activity.otaBeans.remove(bean);
                         activity.finishedBeans.remove(bean);
 
                         // Switches to the empty-state text once the last finished file is removed.

@@ -62,8 +62,8 @@ class OtaDownloadHandler extends Handler {
                 activity.sendBroadcast(successIntent);
                 ToastUtil.showToastOnUiThread(activity, activity, "下载成功！");
                 activity.otaBeans = activity.dbHelper.queryTasks(activity.database);
-                activity.adapter.replaceItems(activity.otaBeans);
                 activity.refreshViews(activity.finishedListView, activity.noFinishFileText);
+                activity.adapter.replaceItems(activity.finishedBeans);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import static com.garnozo.phone.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -103,6 +104,33 @@ public class CarOtaDownLoaderManagerActivityTest {
 		assertEquals(0, screen.finishedListView.getAdapter().getCount());
 		assertEquals(0, helper.queryTasks(screen.database).size());
 		assertEquals(View.VISIBLE, screen.noFinishFileText.getVisibility());
+	}
+
+	/** Only finished packages are listed; a package still downloading keeps its progress area. */
+	@Test
+	public void finishedListHoldsOnlyFinishedPackages() throws Exception {
+		serve();
+		File part = new File(StorageUtil.getFolderByType(10), "update.zip");
+		File done = new File(StorageUtil.getFolderByType(10), "old.zip");
+		OtaUpdateDatabaseHelper helper = new OtaUpdateDatabaseHelper(app);
+		for (File file : new File[] { part, done }) {
+			Files.write(file.toPath(), pack);
+			OtaDownFromPhoneBean bean = new OtaDownFromPhoneBean();
+			bean.setDeviceID(file.getName());
+			bean.setFileName(file.getName());
+			bean.setFile_down_status(file == done ? 1 : 0);
+			helper.insertTask(helper.getWritableDatabase(), bean);
+		}
+
+		controller = Robolectric.buildActivity(CarOtaDownLoaderManagerActivity.class).setup();
+		CarOtaDownLoaderManagerActivity screen = controller.get();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.container_ota_progress).getVisibility());
+		assertEquals(1, screen.finishedListView.getAdapter().getCount());
+		// deleting the listed package leaves the one in progress
+		new MenuItemClickListener(screen).onMenuItemClick(0, null, 1);
+		idle();
+		assertFalse(done.exists());
+		assertTrue(part.exists());
 	}
 
 	/** Serves pack with Range support; the first transfer stops after 50000 bytes until released. */
