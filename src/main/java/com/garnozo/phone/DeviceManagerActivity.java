@@ -335,10 +335,19 @@ public class DeviceManagerActivity extends DeviceChangeStatusActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		System.out.println("DeviceManagerActivityonDestroy");
-		// This pairs with registerListener in setupDialogs. Only loadDialog is dismissed here.
+		// This pairs with registerListener in setupDialogs. All four progress dialogs are dismissed here.
 		messageBus.removeActivityListener(this, socketListener);
 		if (loadDialog != null) {
 			loadDialog.dismiss();
+		}
+		if (bindDialog != null) {
+			bindDialog.dismiss();
+		}
+		if (activateDialog != null) {
+			activateDialog.dismiss();
+		}
+		if (unbindDialog != null) {
+			unbindDialog.dismiss();
 		}
 	}
 
