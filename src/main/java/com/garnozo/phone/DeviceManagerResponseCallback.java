@@ -49,7 +49,6 @@ class DeviceManagerResponseCallback implements StringCallback {
 						// On success the list is reloaded through message 4. The description is
 						// toasted whatever the status.
 						if (status == 0) {
-							ToastUtil.showToastOnUiThread(activity, activity, description);
 							activity.handler.sendEmptyMessage(4);
 							AppPrefs.saveUserBackStatus(context.getDev_status() + "", activity);
 						}
