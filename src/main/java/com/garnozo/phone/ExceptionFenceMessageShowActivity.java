@@ -184,6 +184,8 @@ public class ExceptionFenceMessageShowActivity extends DeviceChangeStatusActivit
 		super.onDestroy();
 		// This pairs with registerListener in initServices.
 		messageBus.removeActivityListener(this, socketListener);
+		handler.removeMessages(0);
+		dbHelper.close();
 	}
 	
 	@Override
