@@ -132,6 +132,7 @@ public class ExceptionParkingMessageShowActivity extends DeviceChangeStatusActiv
 		super.onDestroy();
 		// Matches the registerListener call in initData.
 		deviceManager.unregisterListener(this, deviceListener);
+		database.close();
 	}
 	
 	
