@@ -124,8 +124,9 @@ public class ImageShowInCarActivity extends DeviceChangeStatusActivity implement
 		} else if (v == downloadButton) {
 			FileBean file = remoteFile == null ? currentFile : remoteFile;
 			String savePath = StorageUtil.getFolderByType(1) + "/" + file.getFileName();
-			deviceManager.createFileTask(file, savePath, device);
-			ToastUtil.showLongToastOnUiThread(this, this, "文件已添加至下载队列！");
+			if (deviceManager.createFileTask(file, savePath, device) != null) {
+				ToastUtil.showLongToastOnUiThread(this, this, "文件已添加至下载队列！");
+			}
 		} else if (v.getId() == R.id.iv_back_arrow_image_show) {
 			finish();
 		}

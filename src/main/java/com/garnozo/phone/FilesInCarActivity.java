@@ -316,7 +316,9 @@ public class FilesInCarActivity extends DeviceChangeStatusActivity implements Vi
     					}
     				}
     			}
+    			if (count > 0) {
     				ToastUtil.showLongToastOnUiThread(this, this, "文件已添加至下载队列！");
+    			}
     			updateBottomBar(false, addressType, currentType);
     			// Marks select mode as already closed, so the next back press goes straight to
     			// super.

@@ -324,12 +324,13 @@ public class SurfaceViewActivity extends DeviceChangeStatusActivity implements
 			deleteDialog.setCanceledOnTouchOutside(false);
 			deleteDialog.show();
 		} else if (v == downloadButton) { // 下载
-			ToastUtil.showLongToastOnUiThread(this, this, "文件已添加至下载队列！");
 			// The file is saved under the type 0 folder with its original file name, and it is
 			// taken from the deviceBean chosen in initViews.
 			String savePath = StorageUtil.getFolderByType(0)
 					+ "/" +currentFile.getFileName();
-			deviceManager.createFileTask(currentFile,savePath,deviceBean);
+			if (deviceManager.createFileTask(currentFile,savePath,deviceBean) != null) {
+				ToastUtil.showLongToastOnUiThread(this, this, "文件已添加至下载队列！");
+			}
 		} else if(v == surfaceView){ //单击surfaceView
 			Log.e("jikni", controlsVisible+"");
 			if(!controlsVisible){ //如果为false
