@@ -32,6 +32,12 @@ class FilesInCarHandler extends Handler {
 			ArrayList<FileBean> files = activity.deviceManager.getFileList();
 			// After a delete the list is fetched again from deviceManager rather than edited
 			// locally.
+			activity.fileList = files;
+			if (files.size() == 0) {
+				activity.noFileTip.setVisibility(View.VISIBLE);
+			} else {
+				activity.noFileTip.setVisibility(View.GONE);
+			}
 			activity.fileAdapter.setFiles(files);
 			break;
 
