@@ -289,6 +289,10 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
 
         deviceManager2.removeActivityListener(this, socketListener);
         deviceManager2.removeStatusListener(businessListener);
+        databaseHelper.close();
+        if (viewPager != null && viewPager.getContext() == this) {
+            viewPager = null;
+        }
     }
 
     @Override
