@@ -147,8 +147,7 @@ public class LoginActivity extends DeviceChangeStatusActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_login:
-                if (!userNameFromIntent)
-                    userPhone = userNameEdit.getText().toString().trim();
+                userPhone = userNameEdit.getText().toString().trim();
                 password = passwordEdit.getText().toString().trim();
                 if ("".equals(userPhone) || "".equals(password)) {
                     ToastUtil.showLongToastOnUiThread(LoginActivity.this,
