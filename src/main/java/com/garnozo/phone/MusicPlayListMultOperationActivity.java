@@ -125,4 +125,15 @@ public class MusicPlayListMultOperationActivity extends DeviceChangeStatusActivi
     @Override
     public void onDeviceDisconnected(DeviceBean deviceBean) {
     }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
+        super.onDestroy();
+    }
 }
