@@ -334,9 +334,9 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long resid) {
                 // The current listType picks the dialog variant: 4 is the pushed list and 5 is all
-                // local music. Returning false reports the long press as not consumed.
+                // local music. Returning true reports the long press as consumed.
                 showOperationDialog(listType, position);
-                return false;
+                return true;
             }
         });
         playModeContainer = (RelativeLayout) findViewById(R.id.container_music_play_mode_operation);
@@ -874,6 +874,9 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
         // get that far.
         if (mediaServiceManager != null) {
             mediaServiceManager.removeActivityListener(MusicPlayListShowActivity.this, deviceListener2);
+        }
+        if (database != null) {
+            database.close();
         }
     }
 }
