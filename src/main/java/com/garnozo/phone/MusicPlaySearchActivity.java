@@ -339,6 +339,8 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
                         // 没有搜索结果时的界面显示
                         if (sourceAudios.size() == 0) {
                             noResultText.setVisibility(View.VISIBLE);
+                        } else {
+                            noResultText.setVisibility(View.GONE);
                         }
                     }
                 });
