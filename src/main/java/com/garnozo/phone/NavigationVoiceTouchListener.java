@@ -15,7 +15,7 @@ class NavigationVoiceTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // ACTION_DOWN starts recording and resets the wave, prompt and list mode; ACTION_UP
-            // shows listening and stops recording.
+            // and ACTION_CANCEL (3) show listening and stop recording.
             case 0:
                 activity.voiceRecognizer.start();
                 activity.waveView.reset();
@@ -24,6 +24,7 @@ class NavigationVoiceTouchListener implements View.OnTouchListener {
                 break;
 
             case 1:
+            case 3:
                 activity.showListening();
                 activity.voiceRecognizer.stop();
                 break;
