@@ -31,6 +31,7 @@ class NavigationTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 panel.resetVoiceState();
                 //停止语音识别
                 panel.voiceRecognizer.stop();
