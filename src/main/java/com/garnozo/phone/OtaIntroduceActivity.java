@@ -221,6 +221,9 @@ public class OtaIntroduceActivity extends DeviceChangeStatusActivity implements 
 			progressDialog.dismiss();
 		}
 		busManager.removeActivityListener(this, socketListener);
+		if (downloadTask == null && dbHelper != null) {
+			dbHelper.close();
+		}
 	}
 
 	@Override
