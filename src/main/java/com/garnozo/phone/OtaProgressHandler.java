@@ -75,6 +75,7 @@ class OtaProgressHandler extends Handler {
                 intent2.putExtra("progress", -1);
                 activity.sendBroadcast(intent2);
                 ToastUtil.showToastOnUiThread(activity, activity, "网络出错,请检查网络！");
+                OtaIntroduceActivity.downloadTask = null;
                 break;
             }
             case 3: { // 手机OTA升级下载成功
@@ -90,8 +91,7 @@ class OtaProgressHandler extends Handler {
                 intent3.putExtra("progress", -1);
                 activity.sendBroadcast(intent3);
                 ToastUtil.showToastOnUiThread(activity, activity, "下载成功！");
-                // The static task is cleared only on success. The failure branch leaves
-                // downloadTask as it is.
+                // The static task is cleared here, as it is in the failure branch.
                 OtaIntroduceActivity.downloadTask = null;
                 break;
             }

@@ -102,6 +102,18 @@ public class OtaIntroduceActivityTest {
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
+	/** A phone download that failed can be started again. */
+	@Test
+	public void failedPhoneDownloadCanBeRetried() throws Exception {
+		Body.setIndentify("0123456789abcdef0123456789abcdef");
+		controller = Robolectric.buildActivity(OtaIntroduceActivity.class).setup();
+		for (int i = 0; i < 2; i++) {
+			ShadowToast.reset();
+			pushResult("C1", "http://127.0.0.1:1/update.zip").getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // 手机升级
+			waitFor(() -> "网络出错,请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
+		}
+	}
+
 	/**
 	 * The OTA job with the car linked: the check goes to the car over the LAN and the car offers the
 	 * server's package; 手机升级 downloads it from the server stand-in; in 升级管家 推送 sends the car
