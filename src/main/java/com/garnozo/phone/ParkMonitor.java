@@ -116,6 +116,9 @@ public class ParkMonitor extends DeviceChangeStatusActivity  {
 		if (loadingDialog != null){
 			loadingDialog.dismiss();
 		}
+		if (dbHelper != null){
+			dbHelper.close();
+		}
 	}
 	@Override
 	protected void onStop() {
