@@ -181,10 +181,10 @@ public class ParkingExceptionFileActivity extends DeviceChangeStatusActivity imp
 		pagerAdapter.setPageListener(new PageAdapterListener(this));
 		
 		timeView = (TextView) findViewById(R.id.tv_park_exception_file_time);
-		timeView.setText("" + parkInfo.getCreateDate());
+		timeView.setText("" + (parkInfo != null ? parkInfo.getCreateDate() : ""));
 		
 		addressView = (TextView) findViewById(R.id.tv_park_exception_file_address);
-		addressView.setText("" + parkInfo.getAddr());
+		addressView.setText("" + (parkInfo != null ? parkInfo.getAddr() : ""));
 		
 		
 		lastButton = (ImageView) findViewById(R.id.iv_goto_last_one);
@@ -277,6 +277,12 @@ public class ParkingExceptionFileActivity extends DeviceChangeStatusActivity imp
 		// Dismissing here keeps the dialog from outliving the activity window.
 		if(loadingDialog != null){
 			loadingDialog.dismiss();
+		}
+		if(database != null){
+			database.close();
+		}
+		if(dbHelper != null){
+			dbHelper.close();
 		}
 	}
 	
