@@ -129,6 +129,10 @@ public class ChangePasswordActivity extends DeviceChangeStatusActivity implement
 		{
 			case R.id.tv_get_identity_code_find_password:
 				String phoneNum = phoneEdit.getText().toString().trim();
+				if (handler3.hasMessages(MSG_COUNTDOWN))
+				{
+					break;
+				}
 				if ("".equals(phoneNum))
 				{
 					ToastUtil.showLongToastOnUiThread(ChangePasswordActivity.this,
@@ -261,6 +265,7 @@ public class ChangePasswordActivity extends DeviceChangeStatusActivity implement
 	{
 		super.onDestroy();
 		sessionManager.removeActivityListener(this, responseListener);
+		handler3.removeCallbacksAndMessages(null);
 		if (loadingDialog != null)
 		{
 			loadingDialog.dismiss();

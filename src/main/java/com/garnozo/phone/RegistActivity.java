@@ -128,6 +128,9 @@ public class RegistActivity extends DeviceChangeStatusActivity implements View.O
 		// 验证码获取
 		case R.id.tv_get_identity_code_regist:
 			String phoneNumber = phoneInput.getText().toString().trim();
+			if (handler.hasMessages(MSG_COUNTDOWN)) {
+				break;
+			}
 			if (!"".equals(phoneNumber)) {
 				Body body = buildCaptchaRequest(phoneNumber);
 				socketConnection.send(body);
@@ -240,6 +243,7 @@ public class RegistActivity extends DeviceChangeStatusActivity implements View.O
 	protected void onDestroy() {
 		super.onDestroy();
 		socketConnection.removeActivityListener(this, socketListener);
+		handler.removeCallbacksAndMessages(null);
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
