@@ -219,6 +219,8 @@ public class SurfaceViewActivity extends DeviceChangeStatusActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(this, "加载视频错误！", Toast.LENGTH_LONG).show();
+			loadingDialog.dismiss();
+			finish();
 		}
 	}
 
@@ -505,15 +507,20 @@ public class SurfaceViewActivity extends DeviceChangeStatusActivity implements
 		hideControlsHandler.removeMessages(0);
 	}
 	/**
-	 * Takes the reference and clears the field first, so the activity stops using the player
-	 * before stop, reset and release run off the main thread.
+	 * Takes the reference and clears the field when constructed, so the activity stops using the
+	 * player before stop, reset and release run off the main thread.
 	 */
 	class ReleasePlayerRunnable implements Runnable{
+		private final MediaPlayer player;
+
+		ReleasePlayerRunnable() {
+			player = mediaPlayer;
+			mediaPlayer = null;
+		}
+
 		@Override
 		public void run() {
 			try {
-				final MediaPlayer player = mediaPlayer;
-				mediaPlayer = null;
 				if (player != null) {
 					Log.e("jikni", "ReleaseRunnable");
 					playing = false;
