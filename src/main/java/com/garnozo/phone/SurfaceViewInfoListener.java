@@ -7,6 +7,7 @@ import com.garnozo.phone.util.ToastUtil;
 
 class SurfaceViewInfoListener implements MediaPlayer.OnInfoListener {
     final SurfaceViewActivity activity;
+    private boolean pausedForBuffering;
 
     SurfaceViewInfoListener(SurfaceViewActivity activity) {
         this.activity = activity;
@@ -24,13 +25,15 @@ class SurfaceViewInfoListener implements MediaPlayer.OnInfoListener {
                 }
                 if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
                     activity.mediaPlayer.pause();
+                    pausedForBuffering = true;
                 }
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 if (activity.loadingDialog.isShowing()) {
                     activity.loadingDialog.dismiss();
                 }
-                if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
+                if (activity.mediaPlayer != null && pausedForBuffering) {
+                    pausedForBuffering = false;
                     activity.mediaPlayer.start();
                 }
                 break;
