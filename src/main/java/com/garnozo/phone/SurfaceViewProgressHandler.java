@@ -26,6 +26,7 @@ class SurfaceViewProgressHandler extends Handler {
             } else {
                 activity.playButton.setImageResource(R.drawable.iv_video_play_pause);
             }
+            activity.timeHandler.removeMessages(0);
             activity.timeHandler.sendEmptyMessageDelayed(0, 100);
         }
     }
