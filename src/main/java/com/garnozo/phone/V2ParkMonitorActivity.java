@@ -102,6 +102,7 @@ public class V2ParkMonitorActivity extends DeviceChangeStatusActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		deviceManager.unregisterListener(this, deviceListener);
+		database.close();
 	}
 	
 
