@@ -107,8 +107,8 @@ public class DownloadQueueAdapter extends BaseAdapter implements DownloadListene
             percent = (int)((progrees*1.0/total)*100);
         }
         holder.nameView.setText(items.get(position).getFile().getFileName());
-        // The text starts at "0". For row 0 the handler's next tick writes the real percent.
-        holder.percentView.setText("0");
+        // The text starts at the computed percent. For row 0 the handler's next tick keeps it current.
+        holder.percentView.setText(String.valueOf(percent));
         holder.progressBar.setProgress(percent);
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.position=position;
