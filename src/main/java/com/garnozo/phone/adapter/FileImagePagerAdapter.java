@@ -53,6 +53,6 @@ public class FileImagePagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position,
 			Object object) {
-		super.destroyItem(container, position, object);
+		container.removeView((View) object);
 	}
 }
