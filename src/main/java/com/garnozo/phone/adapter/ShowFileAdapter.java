@@ -137,13 +137,17 @@ public abstract class ShowFileAdapter extends BaseAdapter{
 		String url=files.get(position).getThumbnail();
 
 		// The placeholder goes in first so a recycled row does not keep another file's picture.
-		// Types other than 0 and 2 keep whatever image the view last had.
+		// Types other than 0 and 2 show no image.
 		if (file.getFileType()==0) {
 			holder.thumbnail.setImageResource(R.drawable.image);
             imageLoader.displayImage(url, holder.thumbnail, displayOptions);
 		}
 		else if (file.getFileType()==2) {
 			holder.thumbnail.setImageResource(R.drawable.video);
+		}
+		else {
+			imageLoader.cancelDisplayTask(holder.thumbnail);
+			holder.thumbnail.setImageDrawable(null);
 		}
 
 		return convertView;
@@ -206,9 +210,11 @@ public abstract class ShowFileAdapter extends BaseAdapter{
      * Clear the selection status for all items
      */
     public void clearSelections(boolean isNotifyDataChanged) {
-        // The parameter is not read, and no notifyDataSetChanged() follows, so visible checkboxes
-        // keep their state until the next redraw.
+        // Without the notify flag, visible checkboxes keep their state until the next redraw.
         selectedPositions.clear();
+        if (isNotifyDataChanged) {
+            notifyDataSetChanged();
+        }
     }
 
     /**
