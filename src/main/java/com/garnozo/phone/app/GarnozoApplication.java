@@ -12,7 +12,8 @@ import android.os.SystemClock;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.lidroid.xutils.HttpUtils;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -31,6 +32,7 @@ import com.garnozo.socket.bean.Body;
 import com.garnozo.util.CryptoUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Random;
 
 public class GarnozoApplication extends Application {
@@ -99,10 +101,16 @@ public class GarnozoApplication extends Application {
         }
         // One eighth of the heap limit, e.g. a 256 MB maximum gives 32 MB.
         int memoryCacheSize=(int) (Runtime.getRuntime().maxMemory() / 8);
+        LruDiskCache diskCache = null;
+        try {
+            diskCache = new LruDiskCache(new File(imageCacheDir), null, new HashCodeFileNameGenerator(), 0, 200);
+        } catch (IOException e) {
+            diskCache = null;
+        }
         ImageLoaderConfiguration cfg = new ImageLoaderConfiguration.Builder(
                 getApplicationContext())
                 .threadPriority(Thread.MIN_PRIORITY+2)
-                .diskCache(new UnlimitedDiskCache(new File(imageCacheDir)))
+                .diskCache(diskCache)
                 .diskCacheFileCount(200)
                 .memoryCacheSize(memoryCacheSize)
                 .build();
