@@ -77,6 +77,9 @@ class ElectricalFenceNoticeTask implements Runnable {
 			}
 		}
 
+		owner.database.close();
+		owner.dbHelper.close();
+
 		// The notification is posted after the loop, only when a new record was stored.
 		if (!stored) {
 			return;
