@@ -49,6 +49,8 @@ public class ParkMonitorNoticeBroadcast extends BroadcastReceiver {
 				// A -1 result means the row was not stored. Only stored records notify and speak.
 				long resutle = dbHelper.insertPark(database,
 						exceptionParkResult.getAbnormalID());
+				database.close();
+				dbHelper.close();
 				android.util.Log.e("aa", "resutle " + resutle);
 				if (resutle != -1) {
 					notificationManager = (NotificationManager) context
