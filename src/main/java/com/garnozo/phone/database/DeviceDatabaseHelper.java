@@ -51,7 +51,11 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper{
 	 */
 	public DeviceBean queryDevice(SQLiteDatabase db,DeviceBean driver){
 		Cursor cursor = db.query("device", null, "device_id=?", new String[] { driver.getDriverID() + "" }, null, null, null); 
-		if(cursor!=null && cursor.getCount()>0){
+		boolean found = cursor!=null && cursor.getCount()>0;
+		if(cursor!=null){
+			cursor.close();
+		}
+		if(found){
 			return driver;
 		}
 		return null;
