@@ -76,6 +76,7 @@ public class ElectricalFenceDatabaseHelper extends SQLiteOpenHelper {
 			fences.add(fence);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return fences;
 	}
 
