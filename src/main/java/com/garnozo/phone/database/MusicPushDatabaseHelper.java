@@ -71,6 +71,7 @@ public class MusicPushDatabaseHelper extends SQLiteOpenHelper{
 			musics.add(music);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return musics;
 	}
 	
