@@ -88,6 +88,7 @@ public class OtaUpdateDatabaseHelper extends SQLiteOpenHelper{
 			otaLists.add(task);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return otaLists;
 	}
 	
