@@ -57,5 +57,6 @@ public class DownloadProgressDialog extends Dialog {
 	@Override
 	public void setCanceledOnTouchOutside(boolean cancel) {
 		canceledOnTouch = cancel;
+		super.setCanceledOnTouchOutside(cancel);
 	}
 }
