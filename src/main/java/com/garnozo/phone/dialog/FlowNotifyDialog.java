@@ -54,7 +54,6 @@ public abstract class FlowNotifyDialog {
 				.getBoolean(context.getResources().getString(R.string.FLOW_4G_NOTIFY), false);
 		// The task reads notifyEnabled and dialog when its network type callback fires.
 		new FlowCheckTask(this, context);
-		dialog = null;
 		return notifyEnabled;
 	}
 	
@@ -63,7 +62,7 @@ public abstract class FlowNotifyDialog {
 	}
 	
 	public boolean isDialogShowing() {
-		return dialog.isShowing();
+		return dialog != null && dialog.isShowing();
 	}
 	
 	public abstract void onConfirm();
