@@ -27,7 +27,7 @@ public abstract class LayoutScrollListener extends GestureDetector.SimpleOnGestu
     public boolean onScroll(MotionEvent e1,MotionEvent e2,float distanceX,float distanceY){
         // distanceY is the change since the previous onScroll and is positive when the finger
         // moves up. 30 px over a 600 px wide layout reports 0.05.
-        onScrollFraction(distanceY/layout.getLayoutParams().width);
+        onScrollFraction(distanceY/layout.getWidth());
         super.onScroll(e1,e2,distanceX,distanceY);
         return true;
     }
