@@ -28,7 +28,7 @@ class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListener {
             PlaceInfo info = new PlaceInfo(result);
             if (this.controller.listener != null) {
                 this.controller.listener.onLocated(info);;
-            } else {
+            } else if (this.controller.listener != null) {
                 this.controller.listener.onPlaceSelected(info);
             }
         } else {
