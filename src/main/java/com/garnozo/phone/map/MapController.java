@@ -124,7 +124,7 @@ public class MapController {
     public void addPositionMarker(Context mContext, LatLng mLatLng) {
 
         // Draws a separate position marker and an accuracy circle, then requests the address of
-        // the point. The result arrives on geocodeListener. The new marker is not kept in a field.
+        // the point. The result arrives on geocodeListener. The new marker replaces the previous one.
         if (map == null||geocodeSearch == null) {
             return;
         }
@@ -139,7 +139,11 @@ public class MapController {
         MarkerOptions mo = new MarkerOptions();
         mo.icon(BitmapDescriptorFactory.fromView(markerView));
         
+        if (this.positionMarker != null) {
+            this.positionMarker.remove();
+        }
         Marker mPositionMarker = map.addMarker(mo);
+        this.positionMarker = mPositionMarker;
         mPositionMarker.setPosition(mLatLng);
         
         this.accuracyCircle = drawAccuracyCircle(mLatLng);
@@ -255,6 +259,7 @@ public class MapController {
     String city;
     String cityCode;
     Marker marker;
+    private Marker positionMarker;
     Context appContext;
     private MapView mapView;
     private AMap map;
