@@ -33,8 +33,8 @@ public class PlaceInfo {
 
     public PlaceInfo(PoiItem result) {
         this.city = result.getCityName();
-        // district holds the item's getDirection() value.
-        this.district = result.getDirection();
+        // district holds the item's administrative area name.
+        this.district = result.getAdName();
         this.name = result.getTitle();
         this.province = result.getProvinceName();
         this.latitude = result.getLatLonPoint().getLatitude();
