@@ -54,7 +54,7 @@ public abstract class NavigationBaseActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		
+		mapView.onResume();
 	}
 
 	@Override
