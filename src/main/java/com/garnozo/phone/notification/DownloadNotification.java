@@ -1,8 +1,10 @@
 package com.garnozo.phone.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.widget.RemoteViews;
 
 import com.garnozo.phone.R;
@@ -14,6 +16,7 @@ import com.garnozo.phone.R;
 public class DownloadNotification {
 
 	private static final int NOTIFICATION_ID = 0;
+	private static final String CHANNEL_ID = "download";
 	private Context context;
 	private NotificationManager notificationManager;
 	private Notification notification;
@@ -34,7 +37,14 @@ public class DownloadNotification {
 		notificationManager  = (NotificationManager) this.context
 				.getSystemService(Context.NOTIFICATION_SERVICE); 
 		
-		notification = new Notification();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+					"设备数据包下载", NotificationManager.IMPORTANCE_LOW);
+			notificationManager.createNotificationChannel(channel);
+			notification = new Notification.Builder(context, CHANNEL_ID).build();
+		} else {
+			notification = new Notification();
+		}
 		notification.icon = R.drawable.ic_launcher_logo;
 		notification.tickerText = "设备数据包下载中";
 		notification.when = when;
