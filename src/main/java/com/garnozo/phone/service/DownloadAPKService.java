@@ -98,6 +98,7 @@ public class DownloadAPKService extends Service {
 			// 初始化下载
 			if (downloadThread == null || !downloadThread.isAlive()) {
 				progress = 0;
+				lastReportedProgress = 0;
 				showNotification();
 				new DownloadStarter(DownloadAPKService.this).start();
 			}
