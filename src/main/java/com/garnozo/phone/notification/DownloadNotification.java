@@ -67,9 +67,8 @@ public class DownloadNotification {
 	public void updateProgress(int progress) {
 		RemoteViews views = notification.contentView;
 		views.setTextViewText(R.id.tv_progress, progress + "%"); 
-		// progress should be 0 to 100 to match the max. It is passed unchecked, and the bar stays
-		// indeterminate.
-		views.setProgressBar(R.id.progressbar, 100, progress, true); 
+		// progress should be 0 to 100 to match the max. It is passed unchecked.
+		views.setProgressBar(R.id.progressbar, 100, progress, false); 
 		notificationManager.notify(NOTIFICATION_ID, notification);
 	}
 

@@ -35,7 +35,7 @@ class DownloadHandler extends Handler {
 			if (rate <= 100) {
 				RemoteViews contentview = service.notification.contentView;
 				contentview.setTextViewText(R.id.tv_progress, rate + "%");
-				contentview.setProgressBar(R.id.progressbar, 100, rate, true);
+				contentview.setProgressBar(R.id.progressbar, 100, rate, false);
 
 				Log.e("abc", "rate:" + rate);
 				Intent progressIntent = new Intent(
