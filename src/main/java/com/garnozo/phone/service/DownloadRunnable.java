@@ -2,6 +2,7 @@ package com.garnozo.phone.service;
 
 import android.os.Message;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,10 +18,13 @@ class DownloadRunnable implements Runnable {
     }
 
     public void run() {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream os = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(DownloadAPKService.downloadUrl).openConnection();
+            conn = (HttpURLConnection) new URL(DownloadAPKService.downloadUrl).openConnection();
             int fileSize = conn.getContentLength();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             File file1 = new File(DownloadAPKService.savePath);
             if (!file1.exists()) {
                 file1.mkdirs();
@@ -29,7 +33,7 @@ class DownloadRunnable implements Runnable {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream os = new FileOutputStream(new File(DownloadAPKService.apkPath));
+            os = new FileOutputStream(new File(DownloadAPKService.apkPath));
             byte[] bytes = new byte[1024];
             int downloadedSize = 0;
             do {
@@ -58,6 +62,22 @@ class DownloadRunnable implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
             service.notificationManager.cancel(0);
+        } finally {
+            closeQuietly(os);
+            closeQuietly(is);
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
