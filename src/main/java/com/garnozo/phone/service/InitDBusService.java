@@ -36,6 +36,9 @@ public class InitDBusService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
+		}
 		Log.e(TAG, "onDestroy");
 	}
 
