@@ -128,6 +128,7 @@ public class TtsManager {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				file.delete();
 			} finally {
 				if (fos != null) {
 					try {
@@ -160,7 +161,9 @@ public class TtsManager {
 	public void release() { // 释放功能
 		if (synthesizer != null) {
 			synthesizer.release();
+			synthesizer = null;
 		}
+		instance = null;
 	}
 
 }
