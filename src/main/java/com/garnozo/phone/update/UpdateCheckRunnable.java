@@ -1,5 +1,6 @@
 package com.garnozo.phone.update;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
@@ -22,16 +23,19 @@ class UpdateCheckRunnable implements Runnable {
 				updater.handler.sendMessage(msg);
 			}
 		} else {
-			Looper.prepare();
 			updater.checking = false;
-			if (updater.checkDialog != null) {
-				updater.checkDialog.dismiss();
-			}
-			if (!updater.silent) {
-				Toast.makeText(updater.context, "已经是最新版本了！",
-						Toast.LENGTH_SHORT).show();
-			}
-			Looper.loop();
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					if (updater.checkDialog != null) {
+						updater.checkDialog.dismiss();
+					}
+					if (!updater.silent) {
+						Toast.makeText(updater.context, "已经是最新版本了！",
+								Toast.LENGTH_SHORT).show();
+					}
+				}
+			});
 		}
 	}
 }
