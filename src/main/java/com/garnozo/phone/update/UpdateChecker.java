@@ -97,20 +97,24 @@ public class UpdateChecker {
 
 		HttpPost request = new HttpPost(url);
 		request.setEntity(entity);
-		HttpResponse response = client.execute(request);
+		try {
+			HttpResponse response = client.execute(request);
 
-		int responecode = response.getStatusLine().getStatusCode();
-		if (responecode == 200) {
-			HttpEntity entity1 = response.getEntity();
-			if (entity1 != null) {
-				String entityStr = EntityUtils.toString(entity1);
-				Log.e(logTag, entityStr + " responecode");
-				try {
-					parseResponse(entityStr);
-					result = true;
-				} catch (Exception e) {
+			int responecode = response.getStatusLine().getStatusCode();
+			if (responecode == 200) {
+				HttpEntity entity1 = response.getEntity();
+				if (entity1 != null) {
+					String entityStr = EntityUtils.toString(entity1);
+					Log.e(logTag, entityStr + " responecode");
+					try {
+						parseResponse(entityStr);
+						result = true;
+					} catch (Exception e) {
+					}
 				}
 			}
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}
