@@ -2,6 +2,7 @@ package com.garnozo.phone.update;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.garnozo.env.ServerManager;
@@ -47,7 +48,7 @@ public class UpdateLogger {
         + "deviceid=" + DeviceInfo.getUniqueDeviceId(context) + "&" + "time="
 				+ time + "&" + "brand=" + DeviceInfo.getBrand() + "&"
 				+ "devicetype=" + 1 + "&" + "channelid="
-				+ channel + "&" + "useid=" + userName;
+				+ channel + "&" + "useid=" + Uri.encode(userName);
 		Log.i("aaa", "update url string ：" + url);
 		return url;
 	}
