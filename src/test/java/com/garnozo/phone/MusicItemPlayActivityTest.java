@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MusicItemPlayActivityTest {
@@ -39,7 +41,7 @@ public class MusicItemPlayActivityTest {
 
 		MusicBean a = Screens.song("1", 30000);
 		player.addFile(a);
-		player.addFile(Screens.song("2", 30000));
+		player.addFile(Screens.song("2", 3600000));
 		player.playFile(a);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(player.isRemote()); // the current (local) player is playing
@@ -71,6 +73,8 @@ public class MusicItemPlayActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("2", player.getCurrentFile().getFileID());
 		assertEquals("t2", title.getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertEquals("01:00:00", ((TextView) activity.findViewById(R.id.tv_music_item_play_total_time)).getText().toString());
 		assertTrue(player.isRemote());
 		assertEquals(R.drawable.iv_music_play_pause_little, shadowOf(button.getDrawable()).getCreatedFromResId());
 	}

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class FormatUtils {
 
@@ -26,13 +27,14 @@ public class FormatUtils {
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(duration);
 		SimpleDateFormat sdf = null;
-		// hh is used only above 60 whole minutes. The millis are formatted as a clock time in the
-		// default time zone, so 90000 ms gives "01:30" only where the offset is whole hours.
-		if (duration / (60 * 1000) > 60) {
-			sdf = new SimpleDateFormat("hh:mm:ss");
+		// HH is used from 60 whole minutes. The millis are formatted as a clock time in
+		// UTC, so 90000 ms gives "01:30" in every time zone.
+		if (duration / (60 * 1000) >= 60) {
+			sdf = new SimpleDateFormat("HH:mm:ss");
 		} else {
 			sdf = new SimpleDateFormat("mm:ss");
 		}
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return sdf.format(c.getTime());
 	}
 }
