@@ -57,9 +57,10 @@ public class HttpUtils {
 	public static String fetchRedirect(String urlString) {  
 		String result = "";  
 		BufferedReader rd = null;
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(urlString);  
-			HttpURLConnection conn = (HttpURLConnection)url.openConnection();  
+			conn = (HttpURLConnection)url.openConnection();  
 			conn.setRequestMethod("GET");  
 			// 默认可以跳转,我们设置不想跳转  
 			conn.setInstanceFollowRedirects(false);  
@@ -69,6 +70,7 @@ public class HttpUtils {
 
 			// 获取跳转的url  
 			String jumpUrl = conn.getHeaderField("Location");  
+			conn.disconnect();
 			url = new URL(jumpUrl);  
 			// 跳转请求不能少  
 			conn = (HttpURLConnection)url.openConnection();  
@@ -96,6 +98,9 @@ public class HttpUtils {
 					e.printStackTrace();
 				}  
 			}  
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return result;  
 	}
