@@ -51,7 +51,8 @@ public class ImageLoader {
 
 	private String getFileName(String urlString) {
 		int startIndex = urlString.lastIndexOf("/");
-		return urlString.substring(startIndex + 1, urlString.length());
+		return Integer.toHexString(urlString.hashCode()) + "_"
+				+ urlString.substring(startIndex + 1, urlString.length());
 	}
 
 	public String getCacheFilePath(String urlString) {
@@ -94,16 +95,22 @@ public class ImageLoader {
 			try {
 				HttpResponse httpResponse = httpClient.execute(httpGet);
 				// Only a 200 response is decoded and cached. The bitmap is re-saved as JPEG at
-				// quality 100 under the original name, whatever its source format.
+				// quality 100 under the URL's hash and file name, whatever its source format.
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
 					bitmap = BitmapFactory.decodeStream(httpResponse
 							.getEntity().getContent());
 					FileOutputStream fileOS = new FileOutputStream(new File(
 							getCacheFilePath(urlString)));
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOS);
+					try {
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOS);
+					} finally {
+						fileOS.close();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return bitmap;
 		}
