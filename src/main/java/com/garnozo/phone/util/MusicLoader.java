@@ -55,6 +55,7 @@ public class MusicLoader {
 			musicList.add(musicBean);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return musicList;
 	}
