@@ -22,7 +22,7 @@ class ShortToastRunnable implements Runnable {
         if (ToastUtil.cachedToast == null) {
         	ToastUtil.cachedToast = Toast.makeText(context,text, Toast.LENGTH_SHORT);
         	ToastUtil.lastText = text;
-        	ToastUtil.lastShowTime = System.currentTimeMillis();
+        	ToastUtil.currentTime = System.currentTimeMillis();
         }else{
         	ToastUtil.currentTime = System.currentTimeMillis();
         	if (text.equals(ToastUtil.lastText)) {
