@@ -22,7 +22,7 @@ class ToastRunnable implements Runnable {
         if (ToastUtil.currentToast == null) {
         	ToastUtil.currentToast = Toast.makeText(context,text, Toast.LENGTH_LONG);
         	ToastUtil.lastText = text;
-        	ToastUtil.lastShowTime = System.currentTimeMillis();
+        	ToastUtil.currentTime = System.currentTimeMillis();
         }else{
         	ToastUtil.currentTime = System.currentTimeMillis();
         	if (text.equals(ToastUtil.lastText)) {
