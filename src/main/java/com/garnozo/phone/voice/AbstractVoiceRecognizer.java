@@ -67,7 +67,7 @@ public abstract class AbstractVoiceRecognizer {
 
     public void start() {
         VoiceRecognitionConfig params = new VoiceRecognitionConfig();
-        params.setProp(10001); // 设置业务
+        params.setProp(getServiceCode()); // 设置业务
         params.setLanguage("cmn-Hans-CN");// 设置语言
         params.enableNLU();
 
@@ -146,6 +146,9 @@ public abstract class AbstractVoiceRecognizer {
         public void onError(final int recognizerType, int cbType) {
             // This callback ends listening, so the next poll does not reschedule.
             listening = false;
+            if (listener != null) {
+                listener.onError();
+            }
         }
 
         @Override
