@@ -37,7 +37,9 @@ public class FenceWebViewActivity extends DeviceChangeStatusActivity implements 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		initWebView();
+		if (webView == null) {
+			initWebView();
+		}
 	}
 	
 	@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })

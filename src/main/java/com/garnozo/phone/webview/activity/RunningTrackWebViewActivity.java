@@ -32,7 +32,9 @@ public class RunningTrackWebViewActivity extends DeviceChangeStatusActivity{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		initWebView();
+		if (webView == null) {
+			initWebView();
+		}
 	}
 	
 	private void registerListener(){

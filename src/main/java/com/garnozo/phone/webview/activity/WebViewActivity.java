@@ -38,7 +38,9 @@ public class WebViewActivity extends DeviceChangeStatusActivity {
 	protected void onStart() {
 		super.onStart();
 		loadIntentExtras();
-		initWebView();
+		if (webView == null) {
+			initWebView();
+		}
 	}
 	
 	private void loadIntentExtras(){
