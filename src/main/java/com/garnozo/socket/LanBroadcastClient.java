@@ -113,13 +113,13 @@ public abstract class LanBroadcastClient {
 	}
 
 	public void stop() {
-		if (this.socket != null) {
-			this.socket.close();
-			this.socket = null;
-		}
 		if (this.receiveThread != null) {
 			this.receiveThread.stopRunning();
 			this.receiveThread = null;
+		}
+		if (this.socket != null) {
+			this.socket.close();
+			this.socket = null;
 		}
 	}
 
@@ -144,15 +144,19 @@ public abstract class LanBroadcastClient {
 
 	private void cacheSentPacket(int sequenceId, byte[] cnt) {
 		String key = "send-" + sequenceId;
-		this.pendingSendKeys.add(key);
+		synchronized (this.pendingSendKeys) {
+			this.pendingSendKeys.add(key);
+		}
 		this.cache.put(key, cnt);
 	}
 
 	private void clearSentPacket(int sequenceId) {
 		String key = "send-" + sequenceId;
-		if (this.pendingSendKeys.contains(key)) {
-			this.pendingSendKeys.remove(key);
-			this.cache.remove(key);
+		synchronized (this.pendingSendKeys) {
+			if (this.pendingSendKeys.contains(key)) {
+				this.pendingSendKeys.remove(key);
+				this.cache.remove(key);
+			}
 		}
 	}
 
@@ -343,7 +347,7 @@ public abstract class LanBroadcastClient {
 	}
 
 	private class ReceiveThread extends Thread {
-		public boolean running = true;
+		public volatile boolean running = true;
 
 		public void stopRunning() {
 			this.running = false;
