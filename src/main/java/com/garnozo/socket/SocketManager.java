@@ -16,6 +16,8 @@ public class SocketManager {
 	StringCallback listener;
 	Gson gson = new Gson();
 	HeartbeatHandler heartHandler;
+	private final Object heartbeatLock = new Object();
+	private int heartbeatStops;
 
 	private SocketManager(StringCallback listener) {
 		this.listener = listener;
@@ -31,8 +33,11 @@ public class SocketManager {
 	}
 
 	public void stopHeartbeat() {
-		if (this.heartHandler != null && this.heartHandler.hasMessages(1))
-			this.heartHandler.removeMessages(1);
+		synchronized (heartbeatLock) {
+			heartbeatStops++;
+			if (this.heartHandler != null && this.heartHandler.hasMessages(1))
+				this.heartHandler.removeMessages(1);
+		}
 	}
 
 	public static SocketManager getInstance(StringCallback listener) {
@@ -62,6 +67,10 @@ public class SocketManager {
 
 		@Override
 		public void handleMessage(Message msg) {
+			int stops;
+			synchronized (heartbeatLock) {
+				stops = heartbeatStops;
+			}
 			heartHandler.removeMessages(1);
 			if (listener != null) {
 				int messageId = -1;
@@ -71,7 +80,10 @@ public class SocketManager {
 				}
 				client.enqueueAck(messageId);
 			}
-			heartHandler.sendEmptyMessageDelayed(1, 15000L);
+			synchronized (heartbeatLock) {
+				if (stops == heartbeatStops)
+					heartHandler.sendEmptyMessageDelayed(1, 15000L);
+			}
 			Logger.log("NetWorkSocket ", "start a BeatHeart");
 		}
 	}
