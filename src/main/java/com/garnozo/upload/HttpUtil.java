@@ -49,6 +49,7 @@ public class HttpUtil {
 
 	public static String httpGet(String url) throws Exception {
 		HttpClient client = createClient();
+		try {
 		HttpGet get = new HttpGet(url);
 
 		HttpResponse response = client.execute(get);
@@ -59,6 +60,9 @@ public class HttpUtil {
 		}
 
 		return null;
+		} finally {
+			closeClient(client);
+		}
 	}
 
 	/**
@@ -68,6 +72,7 @@ public class HttpUtil {
 	public static String httpPost(String url, HashMap<String, String> params)
 			throws Exception {
 		HttpClient client = createClient();
+		try {
 		HttpPost post = new HttpPost(url);
 
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
@@ -86,6 +91,9 @@ public class HttpUtil {
 		}
 
 		return null;
+		} finally {
+			closeClient(client);
+		}
 	}
 	
 	public static String uploadFiles(String url,Map<String,String> params,List<String> files) throws Exception{
@@ -95,6 +103,7 @@ public class HttpUtil {
 		
 		HttpClient client = createClient();
 		client.getParams().setParameter("http.protocol.content-charset",Charset.forName(charset));
+		try {
 		
 		HttpPost post = new HttpPost(url);
 		post.setHeader("Charset", charset);
@@ -110,6 +119,11 @@ public class HttpUtil {
 		for(String f:files){
 			entity.addPart("file", new FileBody(new File(f)));
 		}
+		if (params != null) {
+			for (String key : params.keySet()) {
+				entity.addPart(key, new StringBody(params.get(key), CharsetUtil.getCharset(charset)));
+			}
+		}
 		
 		post.setEntity(entity);
         
@@ -121,6 +135,9 @@ public class HttpUtil {
 			return EntityUtils.toString(response.getEntity(), charset);
 		}
 		return null;
+		} finally {
+			closeClient(client);
+		}
 	}
 	
 	
@@ -136,6 +153,7 @@ public class HttpUtil {
 		// 创建httpclient
 		HttpClient httpclient = createClient();
 		httpclient.getParams().setParameter("http.protocol.content-charset",Charset.forName(charset));
+		try {
 
 		// 创建post请求
 		HttpPost httppost = new HttpPost(url);
@@ -171,6 +189,9 @@ public class HttpUtil {
 		}
 
 		return null;
+		} finally {
+			closeClient(httpclient);
+		}
 	}
 	
 	/**
