@@ -24,11 +24,11 @@ public class DirectoryWatcher {
         this.listener = listener;
     }
 
-    public void addPath(String path) {
+    public synchronized void addPath(String path) {
         pendingDirs.add(path);
     }
 
-    public void addPaths(ArrayList<String> paths) {
+    public synchronized void addPaths(ArrayList<String> paths) {
         pendingDirs.addAll(paths);
     }
 
@@ -36,7 +36,7 @@ public class DirectoryWatcher {
      * Drains the pending queue. Directories found while listing are appended to it, so the whole
      * tree is covered. Watching starts only after the scan, and then onScanEnd fires.
      */
-    public void start() {
+    public synchronized void start() {
         if (listener != null) {
             listener.onScanStart();
         }
@@ -71,14 +71,14 @@ public class DirectoryWatcher {
         }
     }
 
-    public void stop() {
+    public synchronized void stop() {
         for (int i = 0; i < watchers.size(); i++) {
             watchers.get(i).stopWatching();
         }
         watchers.clear();
     }
 
-    private void removeWatcher(String path) {
+    private synchronized void removeWatcher(String path) {
         for (int i = 0; i < watchers.size(); i++) {
             WatchObserver observer = watchers.get(i);
             if (observer.path.equals(path)) {
