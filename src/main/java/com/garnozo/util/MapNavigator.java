@@ -44,7 +44,7 @@ public class MapNavigator {
 	}
 
 	public static void openBaiduNavi(Context context,double lat, double lng){
-		// Every failure, including a missing app, is swallowed, so this call may silently do
+		// Every failure, including a missing app, is caught and logged, so this call may do
 		// nothing.
 		try {
 			Uri stateURL = Uri.parse("bdnavi://plan?start="
@@ -56,7 +56,7 @@ public class MapNavigator {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}catch (Exception e){
-
+			e.printStackTrace();
 		}
 	}
 
