@@ -46,7 +46,8 @@ public abstract class ScanService extends Service {
 	public void startScan(Map<Config.DevicePosition, String> deviceIdMap) {
 		this.deviceIdMap = deviceIdMap;
 		stopScan();
-		BluetoothAdapter adapter = ((BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
+		BluetoothManager manager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
+		BluetoothAdapter adapter = manager != null ? manager.getAdapter() : null;
 		scanner = adapter == null ? null : adapter.getBluetoothLeScanner();
 		if (scanner != null) {
 			scanner.startScan(scanCallback);

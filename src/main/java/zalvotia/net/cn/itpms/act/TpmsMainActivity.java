@@ -450,7 +450,7 @@ public class TpmsMainActivity extends BaseActivity implements View.OnClickListen
         // BluetoothManager was added in API 18. The annotation above suppresses the lint check for
         // it.
         BluetoothManager manager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
-        mBluetoothAdapter = manager.getAdapter();
+        mBluetoothAdapter = manager != null ? manager.getAdapter() : null;
     }
     /**
      * 判断BLE蓝牙模块是否开启
