@@ -46,16 +46,14 @@ public class MainService extends ScanService {
 	public void setDataListenner(DataListener dataListener) {
 		this.dataListener = dataListener;
 	}
-	final void createNotification() {
+	final void createNotification(String message) {
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		notificationManager.createNotificationChannel(new NotificationChannel("itpms", getString(R.string.name_home_page), NotificationManager.IMPORTANCE_DEFAULT));
 		mBuilder = new Notification.Builder(this, "itpms");
 		mBuilder.setContentIntent(getDefalutIntent()).setPriority(Notification.PRIORITY_DEFAULT).setAutoCancel(true);
 		mBuilder.setSmallIcon(R.drawable.itpms_icon_tpms);
-		// Uses notifyMessage as it is when the handler runs, which may be newer than the message
-		// that triggered it.
-		mBuilder.setContentTitle(notifyMessage);
-		mBuilder.setTicker(notifyMessage);
+		mBuilder.setContentTitle(message);
+		mBuilder.setTicker(message);
 		notification = mBuilder.build(); // 更新通知
 
 		notification.flags = Notification.FLAG_AUTO_CANCEL;// 点击后自动消失
@@ -133,8 +131,8 @@ public class MainService extends ScanService {
 				// A notification is created only while logged in; createNotification then clears
 				// that flag.
 				if (application.getLoggedIn()) {
-					if (isError) {
-						createNotification();
+					if (bundle.getBoolean("isError")) {
+						createNotification(bundle.getString("notifyMessage"));
 					}
 				}
 			}
