@@ -13,7 +13,12 @@ public class ToolFor9Ge {
 	 * Base64字符串 → Bitmap; null when the text is no image
 	 */
 	public static Bitmap getBitmapFromBase64(String base64) {
-		byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+		byte[] bytes;
+		try {
+			bytes = Base64.decode(base64, Base64.DEFAULT);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
 		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 	}
 }
