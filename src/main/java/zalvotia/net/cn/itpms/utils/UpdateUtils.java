@@ -133,10 +133,12 @@ public class UpdateUtils {
     public static String getServerVerCode(String jsonUrl) {
 
         URL url;
+        HttpURLConnection conn = null;
+        BufferedReader bufferedReader = null;
         try {
             url = new URL(jsonUrl);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
 
             // Connect and read are each limited to 1500 ms.
             conn.setConnectTimeout(1500);
@@ -145,7 +147,7 @@ public class UpdateUtils {
 
             InputStream inputStream = conn.getInputStream();
 
-            BufferedReader bufferedReader = new BufferedReader(
+            bufferedReader = new BufferedReader(
                     new InputStreamReader(inputStream));
             String verJson = bufferedReader.readLine();
             L.e(TAG, "verJson = " + verJson);
@@ -164,13 +166,23 @@ public class UpdateUtils {
         } catch (Exception e) {
             e.printStackTrace();
             L.e(TAG, e.toString());
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
 
     /**
-     * The result always holds exactly one key. true means the server name sorts after the local
-     * one; false may carry an empty map.
+     * The result always holds exactly one key. true means the server version is newer than the
+     * local one; false may carry an empty map.
      */
     final Map<Boolean, Map<String, String>> whetherUpdate() {
 
@@ -182,7 +194,7 @@ public class UpdateUtils {
             String serverVerName = checkVersionMap.get("SEVER_VER_NAME");
 
             // 如果服务端的版本号高于本地
-            if (serverVerName.compareTo(localVerName) > 0) {
+            if (compareVersion(serverVerName, localVerName) > 0) {
                 L.i(TAG, "localVerName = " + localVerName);
                 L.i(TAG, "serverVerName = " + serverVerName);
                 map.put(true, checkVersionMap);
@@ -191,6 +203,26 @@ public class UpdateUtils {
         }
         map.put(false, checkVersionMap);
         return map;
+    }
+
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        int n = Math.max(a.length, b.length);
+        for (int i = 0; i < n; i++) {
+            String x = i < a.length ? a[i].trim() : "0";
+            String y = i < b.length ? b[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(x).compareTo(Long.valueOf(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -331,14 +363,14 @@ public class UpdateUtils {
                             sendMessage(DOWNLOAD_UPDATE, localVerName,
                                     serverVerName);
                         }
-                    } else if ((appAName.equals(AppUtils.getAppName(context))) && (downloadVerName.compareTo(serverVerName) > 0)) {
+                    } else if ((appAName.equals(AppUtils.getAppName(context))) && (compareVersion(downloadVerName, serverVerName) > 0)) {
 
                         L.i(TAG, "立即升级");
 
                         sendMessage(DIRECT_UPDATE, localVerName,
                                 downloadVerName);
 
-                    } else if (downloadVerName.compareTo(serverVerName) < 0) {
+                    } else if (compareVersion(downloadVerName, serverVerName) < 0) {
 
                         L.i(TAG, "删除apk并下载升级");
 
@@ -346,11 +378,11 @@ public class UpdateUtils {
                             sendMessage(DOWNLOAD_UPDATE, localVerName,
                                     serverVerName);
                         }
-                    } else if (downloadVerName.compareTo(serverVerName) == 0) {
+                    } else if (compareVersion(downloadVerName, serverVerName) == 0) {
 
                         // If the file matches the server but is not newer than what is installed,
                         // it is removed and no dialog is shown.
-                        if (downloadVerName.compareTo(localVerName) > 0) {
+                        if (compareVersion(downloadVerName, localVerName) > 0) {
 
                             L.i(TAG, "直接升级");
 
