@@ -33,11 +33,11 @@ public class MySlidingMenu extends SlidingMenu implements View.OnClickListener {
     private static MySlidingMenu instance;
 
     /**
-     * Returns the first instance ever built. Later calls ignore their activity and mode, so the
-     * menu stays bound to the first activity.
+     * Returns the cached instance for this activity, building a new one when the activity
+     * differs from the one the cached menu is bound to.
      */
     public static MySlidingMenu getInstance(Activity activity, int slideMode) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new MySlidingMenu(activity, slideMode);
         }
         return instance;
