@@ -189,7 +189,7 @@ public class AppController {
     class SyncCallback extends BusinessTask {
 
         @Override
-        public void run2() {
+        public void run() {
             // Shares lock with buildFileState, so no snapshot is built while the watcher is
             // starting.
             synchronized (lock) {
@@ -224,7 +224,7 @@ public class AppController {
         final AppController owner = AppController.this;
 
         @Override
-        public void run2() {
+        public void run() {
             socketClient.init(context);
 
             // Posts message 10 to the handler after 10 seconds.

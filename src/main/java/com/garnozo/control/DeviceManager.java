@@ -388,7 +388,7 @@ public class DeviceManager {
 	}
 
 	@Override
-	public void run2() {
+	public void run() {
 	    String str = "examplecar.apk";
 
 	    DeviceManager.this.copyAsset(DeviceManager.this.context, str);
@@ -406,7 +406,7 @@ public class DeviceManager {
 	}
 
 	@Override
-	public void run2() {
+	public void run() {
 	    // A file whose delete throws is skipped; the rest are still deleted and the listener is called.
 	    try {
 		for (int i = 0; i < this.files.size(); i++) {
@@ -440,7 +440,7 @@ public class DeviceManager {
 	 * stays null.
 	 */
 	@Override
-	public void run2() {
+	public void run() {
 	    if (DeviceManager.this.fileServer != null) {
 		DeviceManager.this.fileServer.close();
 		DeviceManager.this.fileServer = null;
@@ -468,7 +468,7 @@ public class DeviceManager {
 	 * 从车机的 HTTP 服务获取文件列表
 	 */
 	@Override
-	public void run2() {
+	public void run() {
 	    try {
 		// Type 0 requests list-image and type 2 list-video. Other types return with no callback.
 		String str6 = "";
@@ -509,7 +509,7 @@ public class DeviceManager {
 	}
 
 	@Override
-	public void run2() {
+	public void run() {
 	    // Scanned files reach fileStore through DeviceFileEventListener. The copy keeps the
 	    // callback list apart from the cache.
 	    UsbFileSelector fileSelector = new UsbFileSelector(

@@ -75,7 +75,7 @@ public class DownloadManager extends BusinessTask {
     }
 
     @Override
-    public void run2() {
+    public void run() {
         if (tasks.size() > 0) {
             current = tasks.get(0);
             try {

@@ -19,7 +19,7 @@ class DownloadTaskRunner extends DownloadTask {
                     manager.tasks.remove(0);
                 }
             }
-            // current is still set here, since run2 clears it only after download returns.
+            // current is still set here, since run clears it only after download returns.
             manager.current.getListener().onFinish();
         }
     }

@@ -224,7 +224,7 @@ public abstract class LanBroadcastClient {
 		}
 
 		@Override
-		public void run2() {
+		public void run() {
 			try {
 				InetAddress DesIP = InetAddress.getByName(ServerManager.config.getHost());
 				DeveloperOptionsBean.setHost(DesIP.toString());
@@ -285,7 +285,7 @@ public abstract class LanBroadcastClient {
 		}
 
 		@Override
-		public void run2() {
+		public void run() {
 			try {
 				InetAddress DesIP = InetAddress.getByName(ServerManager.config.getHost());
 				Logger.log(2, "adds:" + DesIP);
@@ -309,7 +309,7 @@ public abstract class LanBroadcastClient {
 		}
 
 		@Override
-		public void run2() {
+		public void run() {
 			ByteArrayOutputStream stream = null;
 
 			try {
@@ -418,7 +418,7 @@ public abstract class LanBroadcastClient {
 
 		// Walks the datagram field by field; any read error ends the parse.
 		@Override
-		public void run2() {
+		public void run() {
 			if (this.inputStream != null) {
 				int messageId = 0;
 				int msgLength = 0;
@@ -588,7 +588,7 @@ public abstract class LanBroadcastClient {
 		}
 
 		@Override
-		public void run2() {
+		public void run() {
 			while (true) {
 				if (!this.running) {
 					return;

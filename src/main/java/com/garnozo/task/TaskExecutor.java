@@ -26,10 +26,10 @@ public class TaskExecutor {
 	}
 
 	public void execute(BusinessTask task) {
-		executor.execute(task::run2);
+		executor.execute(task);
 	}
 
 	public Future<?> submit(BusinessTask task) {
-		return executor.submit(task::run2);
+		return executor.submit(task);
 	}
 }

@@ -82,7 +82,7 @@ public class CompressUploadTask extends BusinessTask {
 			
 	
 	@Override
-	public void run2() {
+	public void run() {
 		compressAndUpload();
 	}
 	

@@ -104,7 +104,7 @@ public class CarExample {
 		CountDownLatch scanned = new CountDownLatch(1);
 		AppContext.getInstance().addListener(new BusinessTask() {
 			@Override
-			public void run2() {
+			public void run() {
 				scanned.countDown();
 			}
 		});

@@ -30,16 +30,16 @@ public abstract class AudioSearcher extends BusinessTask {
 	private String keyword;
 
 	/**
-	 * The keyword is stored before run2 is called, because run2 reads it from the field. The
+	 * The keyword is stored before run is called, because run reads it from the field. The
 	 * request runs on the caller's thread.
 	 */
 	public void search(String keyword) {
 		this.keyword = keyword;
-		run2();
+		run();
 	}
 
 	@Override
-	public void run2() {
+	public void run() {
 		// Only the first page is requested, with at most 50 results.
 		String url = "http://mobilecdn.kugou.com/api/v3/search/song?format=jsonp&keyword=" + Uri.encode(this.keyword)
 				+ "&page=1&pagesize=50&showtype=1&callback=kgJSONP238513750";

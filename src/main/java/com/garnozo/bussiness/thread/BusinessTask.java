@@ -1,8 +1,8 @@
 package com.garnozo.bussiness.thread;
 
 /**
- * A unit of work that is run by calling run2. It does not implement Runnable.
+ * A unit of work that is run by calling run.
  */
-public abstract class BusinessTask {
-    public abstract void run2();
+public abstract class BusinessTask implements Runnable {
+    public abstract void run();
 }

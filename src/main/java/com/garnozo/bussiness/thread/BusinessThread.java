@@ -7,7 +7,7 @@ import com.garnozo.control.MessageListener;
 import com.garnozo.log.Logger;
 
 /**
- * This does not extend Thread, so run2 runs on the caller's thread.
+ * This does not extend Thread, so run runs on the caller's thread.
  */
 public class BusinessThread extends BusinessTask {
     private String logTag = "TPLBusinessThreadBase";
@@ -40,8 +40,8 @@ public class BusinessThread extends BusinessTask {
     }
 
     @Override
-    public void run2() {
-        // processor and body must be set before run2, or it throws NullPointerException.
+    public void run() {
+        // processor and body must be set before run, or it throws NullPointerException.
         processor.onStart(channel);
 
         JsonElement result = processor.handle(body.getContext());

@@ -128,7 +128,7 @@ abstract class UdpBroadcastBase {
         }
 
         @Override
-        public void run2() {
+        public void run() {
             try {
                 onMessage(message, address);
             }catch (JsonSyntaxException e){
@@ -154,7 +154,7 @@ abstract class UdpBroadcastBase {
         }
 
         @Override
-        public void run2() {
+        public void run() {
             try {
                 InetAddress ia = InetAddress.getByName(address);
                 Logger.log(TAG, address);
