@@ -68,9 +68,9 @@ class BusinessMessageListener implements StringCallback {
 		    Body.setIndentify(localBusinessContext.getIdentify());
 		    DeveloperOptionsBean.setIdentify(localBusinessContext.getIdentify());
 
-		    // start2 runs only when the connect mode is 0.
+		    // startHeartbeat runs only when the connect mode is 0.
 		    if (manager.getDeviceConfig().getConnectMode() == 0)
-			manager.socketClient.start2();
+			manager.socketClient.startHeartbeat();
 
 		    manager.sendHeartbeat();
 

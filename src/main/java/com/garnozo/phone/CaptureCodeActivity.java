@@ -94,12 +94,12 @@ public final class CaptureCodeActivity extends Activity implements SurfaceHolder
         // A new CameraManager on every resume; onPause closes its driver.
         cameraManager = new CameraManager(getApplication());
 
-        // Cleared so initCamera2 builds a fresh CaptureHandler for the new CameraManager.
+        // Cleared so initCamera builds a fresh CaptureHandler for the new CameraManager.
         captureHandler = null;
         if (hasSurface) {
             // activity在paused时但不会stopped,因此surface仍旧存在；
             // surfaceCreated()不会调用，因此在这里初始化camera
-            initCamera2(previewView.getHolder());
+            initCamera(previewView.getHolder());
         } else {
             // 重置callback, 等待surfaceCreated()来初始化camera
             previewView.getHolder().addCallback(this);
@@ -135,7 +135,7 @@ public final class CaptureCodeActivity extends Activity implements SurfaceHolder
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // A null holder is only logged here; initCamera2 then throws IllegalStateException for it.
+        // A null holder is only logged here; initCamera then throws IllegalStateException for it.
         if (holder == null) {
             Log.e(TAG,
                     "*** WARNING *** surfaceCreated() gave us a null surface!");
@@ -143,7 +143,7 @@ public final class CaptureCodeActivity extends Activity implements SurfaceHolder
         // The flag makes repeated surfaceCreated calls initialise the camera only once.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder);
+            initCamera(holder);
         }
     }
 
@@ -159,7 +159,7 @@ public final class CaptureCodeActivity extends Activity implements SurfaceHolder
     }
 
     /**
-     * framingRect is set only after the camera opened successfully, so it is null if initCamera2
+     * framingRect is set only after the camera opened successfully, so it is null if initCamera
      * failed or never ran. The caller's bundle gets the frame size and text, but the returned
      * intent carries only scan_result.
      */
@@ -179,7 +179,7 @@ public final class CaptureCodeActivity extends Activity implements SurfaceHolder
         this.finish();
     }
 
-    private void initCamera2(SurfaceHolder surfaceHolder) {
+    private void initCamera(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }

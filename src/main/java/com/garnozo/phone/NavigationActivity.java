@@ -137,8 +137,8 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 			// instead of offering the place for navigation.
 			if (fenceName != null) {
 				/* 设置围栏模式：以选中位置为围栏中心 */
-				fenceLatLng = new LatLng(info.getLatitude2(),
-						info.getLongitude2());
+				fenceLatLng = new LatLng(info.getLatitude(),
+						info.getLongitude());
 				addressNameText.setText(info.getName());
 				fenceView.setVisibility(View.VISIBLE);
 				// In fence mode a tapped place becomes the fence center and the circle is redrawn
@@ -692,8 +692,8 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 				showFenceConfirm(
 						searchResult.getName(),
 						fenceRadius + "\u7c73",
-						searchResult.getLatitude2(),
-						searchResult.getLongitude2());
+						searchResult.getLatitude(),
+						searchResult.getLongitude());
 			}
 			break;
 		case R.id.iv_map_marker_person_position:// 个人位置
@@ -815,8 +815,8 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 		// The bean is built with a null ID. Name, radius and coordinates come from the last tapped
 		// place.
 		ElectricalFenceBean fenceInBean = new ElectricalFenceBean(null, fenceRadius,
-				searchResult.getName(), searchResult.getLatitude2(),
-				searchResult.getLongitude2());
+				searchResult.getName(), searchResult.getLatitude(),
+				searchResult.getLongitude());
 		fenceObject.addProperty("FenceID", fenceInBean.getFenceID());
 		fenceObject.addProperty("FenceName", fenceInBean.getFenceName());
 		fenceObject.addProperty("Radius", fenceInBean.getRadius());
@@ -844,8 +844,8 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 		JsonObject fenceObject2 = new JsonObject();
 
 		ElectricalFenceBean fenceInBean = new ElectricalFenceBean(null, fenceRadius,
-				searchResult.getName(), searchResult.getLatitude2(),
-				searchResult.getLongitude2());
+				searchResult.getName(), searchResult.getLatitude(),
+				searchResult.getLongitude());
 		// The update keeps the ID of the fence being edited. All other fields come from the
 		// current selection and radius.
 		fenceObject2.addProperty("FenceID", fenceObject.getFenceID());
@@ -1006,8 +1006,8 @@ public class NavigationActivity extends DeviceChangeStatusActivity
 
 		JsonObject context = new JsonObject();
 		// Only the coordinates go to the device; the place name is not sent.
-		context.addProperty("lat", address.getLatitude2());
-		context.addProperty("lng", address.getLongitude2());
+		context.addProperty("lat", address.getLatitude());
+		context.addProperty("lng", address.getLongitude());
 		addressBody.setContext(context);
 		mapController.startTimer();
 		deviceManager.send(addressBody);

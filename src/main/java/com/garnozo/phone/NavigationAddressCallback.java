@@ -102,7 +102,7 @@ class NavigationAddressCallback implements PlaceListener {
                 activity.addressText.setText(place.getName());
                 activity.fenceView.setVisibility(View.VISIBLE);
                 activity.searchResult = place;
-                fenceLatLng = new LatLng(activity.searchResult.getLatitude2(), activity.searchResult.getLongitude2());
+                fenceLatLng = new LatLng(activity.searchResult.getLatitude(), activity.searchResult.getLongitude());
                 activity.fenceLatLng = fenceLatLng;
             }
         } else if (place != null) {

@@ -70,7 +70,7 @@ public abstract class LanBroadcastClient {
 		this.receiveThread.start();
 	}
 
-	public int getNetworkType2() {
+	public int getNetworkType() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) this.context
 				.getSystemService("connectivity");
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -359,7 +359,7 @@ public abstract class LanBroadcastClient {
 			while (true) {
 				if (!this.running)
 					return;
-				if (LanBroadcastClient.this.getNetworkType2() == 0) {
+				if (LanBroadcastClient.this.getNetworkType() == 0) {
 					try {
 						sleep(3000L);
 						Logger.log("1", "getNetworkType() == 0 sleep 3");

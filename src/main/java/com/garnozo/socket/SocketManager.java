@@ -28,7 +28,7 @@ public class SocketManager {
 		this.client = new LanSocketSession(this, context);
 	}
 
-	public void start2() {
+	public void startHeartbeat() {
 		new Thread(new HeartbeatLooper(this)).start();
 	}
 

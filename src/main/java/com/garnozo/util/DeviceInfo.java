@@ -81,7 +81,7 @@ public class DeviceInfo {
 	/**
 	 * android运营商
 	 */
-	public static String getNetworkOperatorName2(Context context) {
+	public static String getNetworkOperatorName(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String networkOperatorName = tm.getNetworkOperatorName();
 		return networkOperatorName;

@@ -252,8 +252,8 @@ public class BusManager {
 	}
 	public void sendNavigation(PlaceInfo placeInfo) {
 		NavigationRequest navigationRequest = new NavigationRequest();
-		navigationRequest.setLatitude(placeInfo.getLatitude2());
-		navigationRequest.setLongitude(placeInfo.getLongitude2());
+		navigationRequest.setLatitude(placeInfo.getLatitude());
+		navigationRequest.setLongitude(placeInfo.getLongitude());
 		navigationRequest.setName(placeInfo.getName());
 		deviceManager.sendNavigation(navigationRequest);
 	}

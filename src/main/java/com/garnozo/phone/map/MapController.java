@@ -83,7 +83,7 @@ public class MapController {
     }
 
     public void setMarkerPosition(PlaceInfo info) {
-        LatLng point = new LatLng(info.getLatitude2(), info.getLongitude2());
+        LatLng point = new LatLng(info.getLatitude(), info.getLongitude());
         this.marker.setPosition(point);
     }
 

@@ -76,7 +76,7 @@ public class PlaceInfo {
     /**
      * Getters carry a "2" suffix while the setters do not, so callers must use these names.
      */
-    public double getLatitude2() {
+    public double getLatitude() {
         return this.latitude;
     }
 
@@ -84,7 +84,7 @@ public class PlaceInfo {
         this.latitude = latitude;
     }
 
-    public double getLongitude2() {
+    public double getLongitude() {
         return this.longitude;
     }
 

@@ -70,7 +70,7 @@ public class ShareReporter {
 		String phoneVersion = DeviceInfo.getOsVersion();
 		String appVersionName = DeviceInfo.getAppVersionName(context);
 		int appVersionCode = DeviceInfo.getAppVersionCode(context);
-		String isp = DeviceInfo.getNetworkOperatorName2(context);
+		String isp = DeviceInfo.getNetworkOperatorName(context);
 		String oem = DeviceInfo.getManufacturer();
 
 		params.put("imsi", imei);
