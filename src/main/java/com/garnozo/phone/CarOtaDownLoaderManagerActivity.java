@@ -97,7 +97,7 @@ public class CarOtaDownLoaderManagerActivity extends DeviceChangeStatusActivity 
 	private StringCallback responseListener = new CarOtaEmptyCallback(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler handler2 = new OtaDownloadHandler(this);
+	Handler downloadHandler = new OtaDownloadHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

@@ -68,7 +68,7 @@ public class ChangePasswordActivity extends DeviceChangeStatusActivity implement
 	private static final int MSG_COUNTDOWN = 0;
 	
 	@SuppressLint("HandlerLeak")
-	Handler handler3 = new CountdownHandler(this);
+	Handler countdownHandler = new CountdownHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -129,7 +129,7 @@ public class ChangePasswordActivity extends DeviceChangeStatusActivity implement
 		{
 			case R.id.tv_get_identity_code_find_password:
 				String phoneNum = phoneEdit.getText().toString().trim();
-				if (handler3.hasMessages(MSG_COUNTDOWN))
+				if (countdownHandler.hasMessages(MSG_COUNTDOWN))
 				{
 					break;
 				}
@@ -142,7 +142,7 @@ public class ChangePasswordActivity extends DeviceChangeStatusActivity implement
 				{
 					Body body = buildSendCodeBody();
 					sessionManager.send(body);
-					handler3.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
+					countdownHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
 					getCodeText.setText("获取验证码(" + countdown + ")");
 					countdown --;
 				}
@@ -265,7 +265,7 @@ public class ChangePasswordActivity extends DeviceChangeStatusActivity implement
 	{
 		super.onDestroy();
 		sessionManager.removeActivityListener(this, responseListener);
-		handler3.removeCallbacksAndMessages(null);
+		countdownHandler.removeCallbacksAndMessages(null);
 		if (loadingDialog != null)
 		{
 			loadingDialog.dismiss();

@@ -19,10 +19,10 @@ class CountdownHandler extends Handler {
             Log.i("abc","TIMER");
             // Reschedules itself every second; only the removeMessages below stops the loop, once
             // countdown reaches 0.
-            activity.handler3.sendEmptyMessageDelayed(0,1000);
+            activity.countdownHandler.sendEmptyMessageDelayed(0,1000);
             activity.getCodeText.setText("获取验证码(" + activity.countdown + ")");
             if (activity.countdown == 0) {//当数量减到0时
-                activity.handler3.removeMessages(0);
+                activity.countdownHandler.removeMessages(0);
                 activity.getCodeText.setText("获取验证码");
                 activity.getCodeText.setClickable(true);
                 // Reset to 30 and then decremented below, so the next run starts by showing 29.

@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * Tracks one bean's download: each state is written to the database under its device ID, then
- * relayed to handler2 as message 1, 2 or 3.
+ * relayed to downloadHandler as message 1, 2 or 3.
  */
 class DownloadCallback extends RequestCallBack<File> {
     final CarOtaDownLoaderManagerActivity activity;
@@ -38,7 +38,7 @@ class DownloadCallback extends RequestCallBack<File> {
             activity.dbHelper.updateDownloadProgress(activity.database, bean.getDeviceID(), 100);
             activity.dbHelper.updateDownloadStatus(activity.database, bean.getDeviceID(), 1);
         }
-        activity.handler2.sendEmptyMessage(3);
+        activity.downloadHandler.sendEmptyMessage(3);
     }
 
     @Override
@@ -46,7 +46,7 @@ class DownloadCallback extends RequestCallBack<File> {
         if (activity.database != null) {
             activity.dbHelper.updateDownloadStatus(activity.database, bean.getDeviceID(), 2);
         }
-        activity.handler2.sendEmptyMessage(2);
+        activity.downloadHandler.sendEmptyMessage(2);
         Log.i("aa", "onFailure ");
         activity.downloading = false;
         activity.updatePauseButton(activity.downloading);
@@ -65,7 +65,7 @@ class DownloadCallback extends RequestCallBack<File> {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = CURRENTPROGRESS;
-        activity.handler2.sendMessage(msg);
+        activity.downloadHandler.sendMessage(msg);
     }
 
 }

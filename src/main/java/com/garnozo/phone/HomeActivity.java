@@ -83,7 +83,7 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
         public void onDevice(DeviceBean bean, int kind) {
         }
     };
-    BusManager deviceManager2;
+    BusManager deviceManager;
     private StringCallback socketListener = new StringCallback() {
 
         @Override
@@ -118,9 +118,9 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
     }
 
     private void initDevice() {
-        deviceManager2 = BusManager.getInstance(getApplicationContext());
-        deviceManager2.addActivityListener(this, socketListener);
-        deviceManager2.addStatusListener(businessListener);
+        deviceManager = BusManager.getInstance(getApplicationContext());
+        deviceManager.addActivityListener(this, socketListener);
+        deviceManager.addStatusListener(businessListener);
         databaseHelper = new ParkInfoDatabaseHelper(this);
         database = databaseHelper.getWritableDatabase();
     }
@@ -287,8 +287,8 @@ public class HomeActivity extends DeviceChangeStatusFragmentActivity implements 
         super.onDestroy();
         updateChecker.destroy();
 
-        deviceManager2.removeActivityListener(this, socketListener);
-        deviceManager2.removeStatusListener(businessListener);
+        deviceManager.removeActivityListener(this, socketListener);
+        deviceManager.removeStatusListener(businessListener);
         databaseHelper.close();
         if (viewPager != null && viewPager.getContext() == this) {
             viewPager = null;

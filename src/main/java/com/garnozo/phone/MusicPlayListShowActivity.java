@@ -143,10 +143,10 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
     */
     SQLiteDatabase database;
     /**
-     * handler8：处理handler事件
+     * uiHandler：处理handler事件
      */
     @SuppressLint("HandlerLeak")
-    private Handler handler8 = new Handler() {
+    private Handler uiHandler = new Handler() {
 
         /** (非 Javadoc)
          * <p>Title: handleMessage</p>
@@ -172,9 +172,9 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
     */
     private List<FileBean> playQueue = new ArrayList<FileBean>();
     /**
-     * deviceListener2：音频播放管理设备的状态回调
+     * deviceListener：音频播放管理设备的状态回调
      */
-    private StringCallback deviceListener2 = new StringCallback() {
+    private StringCallback deviceListener = new StringCallback() {
         // Server messages carry nothing for this screen; the player state comes through the
         // player callbacks.
         @Override
@@ -195,7 +195,7 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
         Message msg = new Message();
         msg.what = 3;
         msg.arg1 = currentPosition;
-        handler8.sendMessage(msg);
+        uiHandler.sendMessage(msg);
     }
 
     /**
@@ -262,12 +262,12 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
      */
     @Override
     public void onFileChanged(FileBean fileBean) {
-        // Posting through handler8 runs refreshPlayUi on the thread that built the handler. That
+        // Posting through uiHandler runs refreshPlayUi on the thread that built the handler. That
         // is the main thread, because the handler is created during activity construction.
         Message msg = new Message();
         msg.what = 2;
         msg.obj = fileBean;
-        handler8.sendMessage(msg);
+        uiHandler.sendMessage(msg);
     }
 
     /**
@@ -301,7 +301,7 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // initViews must run before onResume, which fills the list through the adapter. initData
-        // only loads data and registers deviceListener2, which onDestroy unregisters.
+        // only loads data and registers deviceListener, which onDestroy unregisters.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music_play_list_show);
         initViews();
@@ -375,7 +375,7 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
         // This value is replaced as soon as onResume calls loadListByType(4).
         displayedFiles = dbHelper.queryAllMusic(database);
         mediaServiceManager = BusManager.getInstance(this);
-        mediaServiceManager.addActivityListener(MusicPlayListShowActivity.this, deviceListener2);
+        mediaServiceManager.addActivityListener(MusicPlayListShowActivity.this, deviceListener);
     }
 
     /**
@@ -873,7 +873,7 @@ public class MusicPlayListShowActivity extends MediaPlayerBaseActivity implement
         // mediaServiceManager is set in initData, so this guard only matters if creation did not
         // get that far.
         if (mediaServiceManager != null) {
-            mediaServiceManager.removeActivityListener(MusicPlayListShowActivity.this, deviceListener2);
+            mediaServiceManager.removeActivityListener(MusicPlayListShowActivity.this, deviceListener);
         }
         if (database != null) {
             database.close();

@@ -375,9 +375,9 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
             }
         });
         // mediaServiceManager is fetched again with the application context. This is the instance
-        // that registers deviceListener3 and that onDestroy unregisters.
+        // that registers deviceListener and that onDestroy unregisters.
         mediaServiceManager = BusManager.getInstance(getApplicationContext());
-        mediaServiceManager.addActivityListener(MusicPlaySearchActivity.this, deviceListener3);
+        mediaServiceManager.addActivityListener(MusicPlaySearchActivity.this, deviceListener);
     }
 
     @Override
@@ -473,7 +473,7 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
             resultDialog = null;
         }
         if (mediaServiceManager != null) {
-            mediaServiceManager.removeActivityListener(MusicPlaySearchActivity.this, deviceListener3);
+            mediaServiceManager.removeActivityListener(MusicPlaySearchActivity.this, deviceListener);
         }
     }
 
@@ -513,9 +513,9 @@ public class MusicPlaySearchActivity extends DeviceChangeStatusActivity implemen
     }
 
     /**
-     * @Fields deviceListener3：设备状态回调
+     * @Fields deviceListener：设备状态回调
      */
-    private StringCallback deviceListener3 = new StringCallback() {
+    private StringCallback deviceListener = new StringCallback() {
 
         // Server messages carry nothing for this screen; the player opens from the play-URL
         // callback.

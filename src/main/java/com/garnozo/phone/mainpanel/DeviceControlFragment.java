@@ -523,7 +523,7 @@ public class DeviceControlFragment extends DeviceChangeStatusFragment implements
 	 * Field initialisers hand this fragment to the handler, listener and counter before
 	 * onCreateView runs.
 	 */
-	Handler handler14 = new PhotoHandler(this);
+	Handler photoHandler = new PhotoHandler(this);
 	
 	private StringCallback deviceEventListener = new ServerMessageListener(this);
 	/** 车机启动状态 **/

@@ -38,7 +38,7 @@ class DownloadClickListener implements View.OnClickListener {
             // Message 2 is posted only if the task is already complete when it is created.
             if (item.getCompletedLength() == item.getTotalLength()) {
                 // 下载成功
-                fragment.handler14.sendEmptyMessage(2);
+                fragment.photoHandler.sendEmptyMessage(2);
             }
         }
     }

@@ -23,9 +23,9 @@ class FileSelectedHandler implements FileSelectListener {
         // The selected file becomes the static recordFile used for downloads. Its path is posted
         // as what 1, and photoPending is left untouched.
         DeviceControlFragment.recordFile = bean;
-        Message msge = fragment.handler14.obtainMessage();
+        Message msge = fragment.photoHandler.obtainMessage();
         msge.what = 1;
         msge.obj = bean.getPath();
-        fragment.handler14.sendMessage(msge);
+        fragment.photoHandler.sendMessage(msge);
     }
 }

@@ -47,9 +47,9 @@ class PhotoHandler extends Handler {
             GarnozoApplication.getInstance().getImageLoader()
                     .displayImage(fragment.deviceAddress, fragment.thumbnailView, thumbImageOptions);
             // 如果30s 之内再次收到，则重置 图片显示时间
-            fragment.handler14.removeMessages(1);
-            fragment.handler14.removeMessages(3);
-            fragment.handler14.sendEmptyMessageDelayed(3, 30000);
+            fragment.photoHandler.removeMessages(1);
+            fragment.photoHandler.removeMessages(3);
+            fragment.photoHandler.sendEmptyMessageDelayed(3, 30000);
             break;
         case 3:
             fragment.thumbnailContainer.setVisibility(View.INVISIBLE);

@@ -20,7 +20,7 @@ import com.garnozo.socket.callback.StringCallback;
 
 /**
  * Parses each server string as BusinessResultInfo JSON and routes it by msgtype, action,
- * devicetype and business code. Most results are posted to handler14 so that UI work runs on its
+ * devicetype and business code. Most results are posted to photoHandler so that UI work runs on its
  * looper.
  */
 class ServerMessageListener implements StringCallback {
@@ -53,10 +53,10 @@ class ServerMessageListener implements StringCallback {
                     // 收到设备状态 点火或者熄火
                     CarStatus status = gson.fromJson(businessResultMessage.getContext(), CarStatus.class);
                     // The device status is posted as what 7, with the value in obj.
-                    Message statusMessage = fragment.handler14.obtainMessage();
+                    Message statusMessage = fragment.photoHandler.obtainMessage();
                     statusMessage.what = 7;
                     statusMessage.obj = status.getDeviceStatus();
-                    fragment.handler14.sendMessage(statusMessage);
+                    fragment.photoHandler.sendMessage(statusMessage);
                     break;
                 case 131073:
                     InstructResultInfo fileResultInfo =
@@ -74,10 +74,10 @@ class ServerMessageListener implements StringCallback {
                         // no data. Any nonzero status posts 5 instead. The description is toasted
                         // in both cases.
                         fragment.deviceName = context.getUrl();
-                        fragment.handler14.sendEmptyMessage(4);
+                        fragment.photoHandler.sendEmptyMessage(4);
                     } else {
                         // 失败
-                        fragment.handler14.sendEmptyMessage(5);
+                        fragment.photoHandler.sendEmptyMessage(5);
                     }
                     ToastUtil.showToastOnUiThread(fragment.homeActivity, fragment.homeActivity, descrption);
                     break;
@@ -105,10 +105,10 @@ class ServerMessageListener implements StringCallback {
                     fragment.photoPending = true;
                     Log.i("msghehe", files.toString());
                     // 收到发送拍照文件，通知图片
-                    Message fileMessage = fragment.handler14.obtainMessage();
+                    Message fileMessage = fragment.photoHandler.obtainMessage();
                     fileMessage.what = 1;
                     fileMessage.obj = DeviceControlFragment.recordFile.getPath();
-                    fragment.handler14.sendMessage(fileMessage);
+                    fragment.photoHandler.sendMessage(fileMessage);
                     // The acknowledgement uses action 3 and echoes the push's business code,
                     // matchid and msgtype, with Status 0.
                     Body body = new Body();
@@ -139,10 +139,10 @@ class ServerMessageListener implements StringCallback {
                             gson.fromJson(businessResultMessage.getContext(), ShutDownCallback.class);
                     // PhotoHandler's case 6 casts obj to Integer, so the close status must box to
                     // Integer and not be null.
-                    Message shutDownMessage = fragment.handler14.obtainMessage();
+                    Message shutDownMessage = fragment.photoHandler.obtainMessage();
                     shutDownMessage.what = 6;
                     shutDownMessage.obj = callback.getCloseStatus();
-                    fragment.handler14.sendMessage(shutDownMessage);
+                    fragment.photoHandler.sendMessage(shutDownMessage);
                     break;
                 default:
                     break;

@@ -31,7 +31,7 @@ public class VideoPhotoFragment extends DeviceChangeStatusFragment implements
 
 	private DeviceBean device;
 
-	private BusManager deviceManager3;
+	private BusManager deviceManager;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class VideoPhotoFragment extends DeviceChangeStatusFragment implements
 
 		View view = inflater.inflate(R.layout.fragment_video_photo_show,
 				container, false);
-		// initManager must run before any click can reach deviceManager3. Both calls repeat on
+		// initManager must run before any click can reach deviceManager. Both calls repeat on
 		// every view inflation.
 		initManager();
 		bindViews(view);
@@ -59,7 +59,7 @@ public class VideoPhotoFragment extends DeviceChangeStatusFragment implements
 			homeActivity = (HomeActivity) getActivity();
 		}
 
-		deviceManager3 = BusManager.getInstance(homeActivity);
+		deviceManager = BusManager.getInstance(homeActivity);
 	}
 
 	private void bindViews(View view) {
@@ -93,9 +93,9 @@ public class VideoPhotoFragment extends DeviceChangeStatusFragment implements
 			startActivity(phoneIntent);
 			break;
 		case R.id.container_list_video_photo_with_car:
-			// The device is read fresh from deviceManager3 on each click. With none connected, the
+			// The device is read fresh from deviceManager on each click. With none connected, the
 			// click stops with a toast and starts nothing.
-			device = deviceManager3.getCurrentDevice();
+			device = deviceManager.getCurrentDevice();
 			if (device == null) {
 				ToastUtil.showToastOnUiThread(homeActivity, homeActivity,
 						getResources().getString(R.string.text_no_connet_device));

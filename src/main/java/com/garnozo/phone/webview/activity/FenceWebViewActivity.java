@@ -21,7 +21,7 @@ import com.garnozo.socket.callback.StringCallback;
 public class FenceWebViewActivity extends DeviceChangeStatusActivity implements View.OnClickListener {
 	WebView webView;
 	
-	private Handler handler15 = new Handler();
+	private Handler uiHandler = new Handler();
 	String url = "";
 	String fenceId = null;
 	 String identify = "";
@@ -84,7 +84,7 @@ public class FenceWebViewActivity extends DeviceChangeStatusActivity implements 
 
 			Log.i("a", "data:"+data);
 			
-			handler15.post(new FenceResultRunnable(FenceWebViewActivity.this, data));
+			uiHandler.post(new FenceResultRunnable(FenceWebViewActivity.this, data));
 
 		}
 		
