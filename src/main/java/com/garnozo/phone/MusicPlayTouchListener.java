@@ -16,14 +16,14 @@ class MusicPlayTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // Action 0 is MotionEvent.ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions are ignored.
-            case 0:
+            // Other actions are ignored.
+            case MotionEvent.ACTION_DOWN:
                 activity.speechHelper.start();
                 activity.hintText.setVisibility(View.INVISIBLE);
                 activity.waveView.reset();
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.stopVoiceInput();
                 activity.speechHelper.stop();
                 break;

@@ -15,16 +15,16 @@ class NavigationVoiceTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // ACTION_DOWN starts recording and resets the wave, prompt and list mode; ACTION_UP
-            // and ACTION_CANCEL (3) show listening and stop recording.
-            case 0:
+            // and ACTION_CANCEL show listening and stop recording.
+            case MotionEvent.ACTION_DOWN:
                 activity.voiceRecognizer.start();
                 activity.waveView.reset();
                 activity.promptText.setVisibility(View.INVISIBLE);
                 activity.setListMode(false);
                 break;
 
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.showListening();
                 activity.voiceRecognizer.stop();
                 break;
