@@ -157,7 +157,7 @@ public abstract class DeviceBroadcaster extends UdpBroadcastBase {
 	protected void cancelTimers() {
 		pollHandler.removeMessages(0);
 		retryHandler.removeMessages(0);
-		retryCount = 0;
+		resetRetryCount();
 	}
 	
 	/**
