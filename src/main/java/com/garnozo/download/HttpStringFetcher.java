@@ -44,8 +44,6 @@ public class HttpStringFetcher {
 				sb.append(readLine + "\n");
 			}
 	
-			inputStream.close();
-	
 			return sb.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
