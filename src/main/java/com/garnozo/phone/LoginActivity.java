@@ -57,8 +57,6 @@ public class LoginActivity extends DeviceChangeStatusActivity implements
 
     private String savedUserName;
 
-    private boolean userNameFromIntent;
-
     private Body requestBody;
 
     ProgressDialog loadingDialog;
@@ -104,7 +102,6 @@ public class LoginActivity extends DeviceChangeStatusActivity implements
         if (userName != null) {
             userNameEdit.setText(userName);
             userPhone = userNameEdit.getText().toString().trim();
-            userNameFromIntent = true;
         }
     }
 
