@@ -32,13 +32,7 @@ class FilesInCarHandler extends Handler {
 			ArrayList<FileBean> files = activity.deviceManager.getFileList();
 			// After a delete the list is fetched again from deviceManager rather than edited
 			// locally.
-			activity.fileList = files;
-			if (files.size() == 0) {
-				activity.noFileTip.setVisibility(View.VISIBLE);
-			} else {
-				activity.noFileTip.setVisibility(View.GONE);
-			}
-			activity.fileAdapter.setFiles(files);
+			showFiles(files);
 			break;
 
 		case 1:
@@ -47,13 +41,7 @@ class FilesInCarHandler extends Handler {
 			break;
 		case 3:
 			activity.loadingDialog.dismiss();
-			activity.fileList = (List<FileBean>) msg.obj;
-			if (activity.fileList.size() == 0) {
-				activity.noFileTip.setVisibility(View.VISIBLE);
-			} else {
-				activity.noFileTip.setVisibility(View.GONE);
-			}
-			activity.fileAdapter.setFiles(activity.fileList);
+			showFiles((List<FileBean>) msg.obj);
 			break;
 		case 4:
 			// 获取数据失败
@@ -63,5 +51,16 @@ class FilesInCarHandler extends Handler {
 		default:
 			break;
 		}
+	}
+
+	/** Shows the list, or the no-file tip when it is empty. */
+	private void showFiles(List<FileBean> files) {
+		activity.fileList = files;
+		if (files.size() == 0) {
+			activity.noFileTip.setVisibility(View.VISIBLE);
+		} else {
+			activity.noFileTip.setVisibility(View.GONE);
+		}
+		activity.fileAdapter.setFiles(files);
 	}
 }
