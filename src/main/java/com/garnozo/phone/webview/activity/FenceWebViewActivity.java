@@ -89,10 +89,15 @@ public class FenceWebViewActivity extends DeviceChangeStatusActivity implements 
 		}
 		
 		@JavascriptInterface 
-		public void definealert(String data){
+		public void definealert(final String data){
 
-			FenceAlertDialog dialog = new FenceAlertDialog(this, FenceWebViewActivity.this, "温馨提示", data, "确定"); 
-			dialog.show();
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					FenceAlertDialog dialog = new FenceAlertDialog(FenceJsBridge.this, FenceWebViewActivity.this, "温馨提示", data, "确定");
+					dialog.show();
+				}
+			});
 
 		}
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,9 +53,9 @@ public class WebPagesTest {
 				waitForPage(track.webView));
 	}
 
-	/** The area-fence page of a fence being changed; its "CallResult" answers end the screen or say it failed. */
+	/** The area-fence page of a fence being changed; its "CallResult" answers end the screen or say it failed, its alerts show. */
 	@Test
-	public void fencePageReportsItsResultThroughTheBridge() {
+	public void fencePageReportsItsResultThroughTheBridge() throws Exception {
 		Body.Identify = "0123456789abcdef0123456789abcdef";
 		Intent intent = new Intent().putExtra("fence_web", "F3");
 		FenceWebViewActivity fence = Robolectric.buildActivity(FenceWebViewActivity.class, intent).setup().get();
@@ -66,6 +67,12 @@ public class WebPagesTest {
 		page.CallResult("2");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("修改围栏失败", ShadowToast.getTextOfLatestToast());
+		// the page's alert arrives on the web view's bridge thread
+		Thread bridge = new Thread(() -> page.definealert("围栏范围过大"));
+		bridge.start();
+		bridge.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("围栏范围过大", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		page.CallResult("0");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("修改围栏成功", ShadowToast.getTextOfLatestToast());
