@@ -58,10 +58,12 @@ public class TpmsMainActivity extends BaseActivity implements View.OnClickListen
     //数据缓存
     private float pressure=0.0f;
 	/**
-	 * Last reading stored by setData, one value for all positions. noDeviceState shows these, so
-	 * they read 0 before the first reading arrives.
+	 * Last reading stored by setData, one value for all positions. noDeviceState shows each
+	 * position's own last reading from the arrays below, so it reads 0 before that tyre reports.
 	 */
 	private int temperature=0;
+	private float[] pressures = new float[Config.DevicePosition.values().length];
+	private int[] temperatures = new int[Config.DevicePosition.values().length];
 	
 	private Animation anim_pow_lf,anim_pow_rf,anim_pow_lr,anim_pow_rr,anim_temp_lf,anim_temp_rf,anim_temp_lr,anim_temp_rr;
 	
@@ -213,6 +215,8 @@ public class TpmsMainActivity extends BaseActivity implements View.OnClickListen
 		    // HandleDatas.baoLiuYiWei. It is then compared with the limits in bar.
 		    pressure = HandleDatas.baoLiuYiWei(info.getPressure()/100.0);
 			temperature = info.getTemp();
+			pressures[position.ordinal()] = pressure;
+			temperatures[position.ordinal()] = temperature;
 			// A voltage of 0 never raises the battery alarm by itself; only BATTERY_ERROR can
 			// raise it then.
 			double voltage = info.getVoltage();
@@ -502,40 +506,40 @@ public class TpmsMainActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Positions still holding strDefault show the no-device text and hide pressure. The others
-     * show the cached values in the current units.
+     * show their own last values in the current units.
      */
     private void noDeviceState(){
     	if(SPUtils.get(TpmsMainActivity.this, "ADDRESS_LEFT_FRONT", strDefault).equals(strDefault)){
     		tv_temperature_data_left_front.setText(getResources().getString(R.string.no_device));
     		tv_pressure_data_left_front.setVisibility(View.INVISIBLE);
     	}else {
-			temperatureSetText(tv_temperature_data_left_front, temperature);
+			temperatureSetText(tv_temperature_data_left_front, temperatures[Config.DevicePosition.LEFT_FRONT.ordinal()]);
 			tv_pressure_data_left_front.setVisibility(View.VISIBLE);
-			pressureSetText(tv_pressure_data_left_front, pressure);
+			pressureSetText(tv_pressure_data_left_front, pressures[Config.DevicePosition.LEFT_FRONT.ordinal()]);
 		}
     	if(SPUtils.get(TpmsMainActivity.this, "ADDRESS_LEFT_REAR", strDefault).equals(strDefault)){
     		tv_temperature_data_left_rear.setText(getResources().getString(R.string.no_device));
     		tv_pressure_data_left_rear.setVisibility(View.INVISIBLE);
     	}else {
-			temperatureSetText(tv_temperature_data_left_rear, temperature);
+			temperatureSetText(tv_temperature_data_left_rear, temperatures[Config.DevicePosition.LEFT_REAR.ordinal()]);
 			tv_pressure_data_left_rear.setVisibility(View.VISIBLE);
-			pressureSetText(tv_pressure_data_left_rear, pressure);
+			pressureSetText(tv_pressure_data_left_rear, pressures[Config.DevicePosition.LEFT_REAR.ordinal()]);
 		}
     	if(SPUtils.get(TpmsMainActivity.this, "ADDRESS_RIGHT_FRONT", strDefault).equals(strDefault)){
     		tv_temperature_data_right_front.setText(getResources().getString(R.string.no_device));
     		tv_pressure_data_right_front.setVisibility(View.INVISIBLE);
     	}else {
-			temperatureSetText(tv_temperature_data_right_front, temperature);
+			temperatureSetText(tv_temperature_data_right_front, temperatures[Config.DevicePosition.RIGHT_FRONT.ordinal()]);
 			tv_pressure_data_right_front.setVisibility(View.VISIBLE);
-			pressureSetText(tv_pressure_data_right_front, pressure);
+			pressureSetText(tv_pressure_data_right_front, pressures[Config.DevicePosition.RIGHT_FRONT.ordinal()]);
 		}
     	if(SPUtils.get(TpmsMainActivity.this, "ADDRESS_RIGHT_REAR", strDefault).equals(strDefault)){
     		tv_temperature_data_right_rear.setText(getResources().getString(R.string.no_device));
     		tv_pressure_data_right_rear.setVisibility(View.INVISIBLE);
     	}else {
-			temperatureSetText(tv_temperature_data_right_rear, temperature);
+			temperatureSetText(tv_temperature_data_right_rear, temperatures[Config.DevicePosition.RIGHT_REAR.ordinal()]);
 			tv_pressure_data_right_rear.setVisibility(View.VISIBLE);
-			pressureSetText(tv_pressure_data_right_rear, pressure);
+			pressureSetText(tv_pressure_data_right_rear, pressures[Config.DevicePosition.RIGHT_REAR.ordinal()]);
 		}
     }
 

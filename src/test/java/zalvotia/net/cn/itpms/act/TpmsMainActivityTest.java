@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TpmsMainActivityTest {
@@ -100,6 +101,25 @@ public class TpmsMainActivityTest {
 		assertEquals("无设备", ((TextView) activity.findViewById(R.id.ly_right_front)
 				.findViewById(R.id.tv_temperature_data)).getText().toString());
 		assertNull(activity.findViewById(R.id.ly_right_front).findViewById(R.id.iv_voltage_alarm).getAnimation());
+	}
+
+	/** Back on the screen (after the settings, say), each bound tyre shows its own last reading. */
+	@Test
+	public void resumedScreenKeepsEachTyresReading() {
+		SPUtils.put(app, "ADDRESS_LEFT_FRONT", "1A2B3C4D");
+		SPUtils.put(app, "ADDRESS_RIGHT_REAR", "5E6F7A8B");
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		bindableService();
+		ActivityController<TpmsMainActivity> screen = Robolectric.buildActivity(TpmsMainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		advertise(ParseDataTest.advert("1A2B3C4D", 220, 25, 30, 0));
+		advertise(ParseDataTest.advert("5E6F7A8B", 250, 31, 30, 0));
+		screen.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		View leftFront = screen.get().findViewById(R.id.ly_left_front);
+		assertEquals("2.2bar", ((TextView) leftFront.findViewById(R.id.tv_pressure_data)).getText().toString());
+		assertEquals("25℃", ((TextView) leftFront.findViewById(R.id.tv_temperature_data)).getText().toString());
 	}
 
 	@Test
