@@ -1,6 +1,5 @@
 package com.garnozo.phone.adapter;
 
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +13,8 @@ import com.garnozo.phone.util.LogUtils;
 import java.util.List;
 
 /**
- * Adapter for found devices. List changes are posted to a handler, so the refresh runs on the
- * handler's thread, not on the caller's.
+ * Adapter for found devices. Call it on the UI thread: each list change redraws at once, so the
+ * list view never lays out a count it was not told of.
  */
 public class DeviceListAdapter extends BaseAdapter {
 	
@@ -25,29 +24,19 @@ public class DeviceListAdapter extends BaseAdapter {
 	 */
 	public List<DeviceBean> devices;
 	
-	/**
-	 * The handler binds to the looper of the thread that builds the adapter, so build the adapter
-	 * on the UI thread.
-	 */
-	private Handler handler = new DeviceRefreshHandler(this);
-	
 	public DeviceListAdapter(List<DeviceBean> devices){
 		this.devices = devices;
 	}
 	
-	/**
-	 * The list changes at once but the redraw is queued, so for a moment the list holds items the
-	 * view has not drawn yet.
-	 */
 	public void addDevice(DeviceBean device){
 		devices.add(device);
-		handler.sendEmptyMessage(0);
+		notifyDataSetChanged();
 	}
 	
 	
 	public void addDevices(List<DeviceBean> devices){
 		this.devices.addAll(devices);
-		handler.sendEmptyMessage(0);
+		notifyDataSetChanged();
 	}
 	
 	
@@ -60,13 +49,13 @@ public class DeviceListAdapter extends BaseAdapter {
 	
 	public void removeDevice(DeviceBean device){
 		devices.remove(device);
-		handler.sendEmptyMessage(0);
+		notifyDataSetChanged();
 	}
 
 	
 	public void clear(){
 		devices.clear();
-		handler.sendEmptyMessage(0);
+		notifyDataSetChanged();
 	}
 	
 	

@@ -19,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The car finder: a car the LAN search finds (the device table the search fills) shows in the list,
- * and when the search loses it the row goes and the "searching" tip comes back.
+ * The car finder: each car the LAN search finds (the device table the search fills) shows in the
+ * list, and when the search loses them the rows go and the "searching" tip comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindDeviceSearchTest {
@@ -43,6 +43,15 @@ public class FindDeviceSearchTest {
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals(1, list.getCount());
 		assertEquals("my car", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_name_device)).getText().toString());
+
+		// a second car, and the list moved by a layout pass before the screen's queued messages
+		FindDriverResponse second = new FindDriverResponse();
+		second.setDriverName("car 2");
+		second.setDriverID("C2");
+		table.updateDevice(new CarDevice(second, "192.168.43.3"));
+		list.layout(list.getLeft(), list.getTop() + 10, list.getRight(), list.getBottom() + 10);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, list.getCount());
 
 		for (int i = 0; i < 9; i++) {
 			table.tickDevices();
