@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garnozo.audio.bean.HttpAudioBean;
+import com.garnozo.env.BusinessServerConfig;
+import com.garnozo.env.ServerConfig;
 import com.garnozo.env.ServerManager;
 import com.garnozo.phone.bus.BusManager;
 import com.garnozo.phone.service.DownloadAPKService;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -140,6 +143,25 @@ public class HttpJobsTest {
 			assertEquals("exit 0", e.getMessage());
 		} finally {
 			System.setSecurityManager(before);
+		}
+	}
+
+	/** 检查更新 that gets no answer from the server says so, not that this is the latest version. */
+	@Test
+	public void unansweredUpdateCheckSaysTheNetworkFailed() {
+		ServerConfig server = ServerManager.config;
+		ServerManager.config = new BusinessServerConfig() {
+			@Override
+			public String getServerUrl() {
+				return "http://127.0.0.1:9";
+			}
+		};
+		try {
+			Robolectric.buildActivity(AboutDetailActivity.class).setup().get().findViewById(R.id.container_update_check).performClick();
+			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals("网络异常，请检查网络！", ShadowToast.getTextOfLatestToast());
+		} finally {
+			ServerManager.config = server;
 		}
 	}
 

@@ -31,7 +31,8 @@ class UpdateCheckRunnable implements Runnable {
 						updater.checkDialog.dismiss();
 					}
 					if (!updater.silent) {
-						Toast.makeText(updater.context, "已经是最新版本了！",
+						// The check got no answer: the latest-version case is UpdateHandler's.
+						Toast.makeText(updater.context, "网络异常，请检查网络！",
 								Toast.LENGTH_SHORT).show();
 					}
 				}
