@@ -6,14 +6,16 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import zalvotia.net.cn.itpms.utils.Configs;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
- * 把下载好的apk以content://交给安装器（file://在Android 7以后不能传给别的应用）。只读，只有这一个文件。
+ * 把下载好的apk以content://交给安装器（file://在Android 7以后不能传给别的应用）。只读：iTPMS.apk是胎压模块下载的，其他名字都是本应用的apk。
  */
 public class ApkFileProvider extends ContentProvider {
-	static final String AUTHORITY = "com.garnozo.phone.apk";
+	public static final String AUTHORITY = "com.garnozo.phone.apk";
 
 	@Override
 	public boolean onCreate() {
@@ -22,7 +24,9 @@ public class ApkFileProvider extends ContentProvider {
 
 	@Override
 	public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-		return ParcelFileDescriptor.open(new File(DownloadAPKService.apkPath),
+		File apk = "iTPMS.apk".equals(uri.getLastPathSegment())
+				? new File(Configs.APK_UPDATE_DIRECTORY, "iTPMS.apk") : new File(DownloadAPKService.apkPath);
+		return ParcelFileDescriptor.open(apk,
 				ParcelFileDescriptor.MODE_READ_ONLY);
 	}
 

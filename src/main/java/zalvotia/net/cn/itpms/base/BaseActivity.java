@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.garnozo.phone.R;
+import com.garnozo.phone.service.ApkFileProvider;
 
 import java.io.File;
 import java.util.Arrays;
@@ -103,9 +104,9 @@ public abstract class BaseActivity extends Activity {
 			return;
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(apkFile),
+		intent.setDataAndType(Uri.parse("content://" + ApkFileProvider.AUTHORITY + "/iTPMS.apk"),
 				"application/vnd.android.package-archive");
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivity(intent);
 	}
 

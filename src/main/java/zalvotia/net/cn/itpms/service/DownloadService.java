@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.IBinder;
 
 import com.garnozo.phone.R;
+import com.garnozo.phone.service.ApkFileProvider;
 
 import java.io.File;
 import java.util.Arrays;
@@ -240,9 +241,9 @@ public class DownloadService extends Service {
 
 	private PendingIntent getUpdateIntent() {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(Configs.APK_UPDATE_DIRECTORY, "iTPMS.apk")),
+		intent.setDataAndType(Uri.parse("content://" + ApkFileProvider.AUTHORITY + "/iTPMS.apk"),
 				"application/vnd.android.package-archive");
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		return pendingIntent;
 	}
@@ -253,9 +254,9 @@ public class DownloadService extends Service {
 	private void update() {
 		L.i(DownloadService.class, "DownloadService.update");
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(Configs.APK_UPDATE_DIRECTORY, "iTPMS.apk")),
+		intent.setDataAndType(Uri.parse("content://" + ApkFileProvider.AUTHORITY + "/iTPMS.apk"),
 				"application/vnd.android.package-archive");
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		// Cancelled before the installer opens, so the finished notification does not linger.
 		notificationManager.cancel(notification_id);
 		startActivity(intent);

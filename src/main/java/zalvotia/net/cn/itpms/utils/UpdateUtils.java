@@ -18,6 +18,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.garnozo.phone.R;
+import com.garnozo.phone.service.ApkFileProvider;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -510,10 +511,10 @@ public class UpdateUtils {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(
-                Uri.fromFile(new File(Configs.APK_UPDATE_DIRECTORY, "iTPMS.apk")),
+                Uri.parse("content://" + ApkFileProvider.AUTHORITY + "/iTPMS.apk"),
                 "application/vnd.android.package-archive");
         // Needed because the context may not be an Activity.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 
