@@ -19,6 +19,14 @@ public class ActivityStackManager {
 		return instance;
 	}
 
+	public void pushActivity(Activity activity) {
+		activityStack.add(activity);
+	}
+
+	public void popActivity(Activity activity) {
+		activityStack.remove(activity);
+	}
+
 	/**
 	 * 结束栈中除cls以外的所有Activity; with null, all of them.
 	 */

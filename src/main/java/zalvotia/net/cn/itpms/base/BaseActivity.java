@@ -37,11 +37,13 @@ public abstract class BaseActivity extends Activity {
 		// Must run before a subclass calls setContentView, otherwise Android throws
 		// AndroidRuntimeException.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 隐藏系统标题
+		ActivityStackManager.getScreenManager().pushActivity(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		ActivityStackManager.getScreenManager().popActivity(this);
 	}
 
 	/**
