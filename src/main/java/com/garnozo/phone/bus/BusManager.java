@@ -162,6 +162,7 @@ public class BusManager {
 	}
 
 	public DeviceBean saveDevice(DeviceBean device) {
+		databaseHelper.insertDevice(database, device.getDriverID());
 		DeviceBean dev = databaseHelper.queryDevice(database, device);
 		return dev;
 	}
