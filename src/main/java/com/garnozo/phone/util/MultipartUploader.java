@@ -1,6 +1,7 @@
 package com.garnozo.phone.util;
 
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,8 +16,8 @@ import java.util.UUID;
 public class MultipartUploader {
 
 	/**
-	 * Sends the file bytes as the POST body with a random UUID boundary in the Content-Type
-	 * header. Returns the response body only for HTTP 200, otherwise "".
+	 * Sends the file as the one part, named "file", of a multipart body, with a random UUID
+	 * boundary. Returns the response body only for HTTP 200, otherwise "".
 	 */
 	public static String uploadFile(String actionUrl, String fileName)
 			throws IOException {
@@ -42,6 +43,8 @@ public class MultipartUploader {
 				conn.getOutputStream());
 		// A null fileName posts an empty body.
 		if (fileName != null) {
+			outStream.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
+					+ new File(fileName).getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(CHARSET));
 			FileInputStream fStream = new FileInputStream(fileName);
 			try {
 				byte[] buffer = new byte[1024];
@@ -52,6 +55,7 @@ public class MultipartUploader {
 			} finally {
 				fStream.close();
 			}
+			outStream.writeBytes("\r\n--" + BOUNDARY + "--\r\n");
 		}
 		outStream.flush();
 		// 发送完文件数据之后
