@@ -13,7 +13,8 @@ class PrepareThread extends Thread {
     public void run() {
 
         // Prepares controller.url off the calling thread. url and playCount are left unchanged,
-        // failures are only printed, and 0 is STATE_IDLE.
+        // and 0 is STATE_IDLE. A failure is printed and leaves the state idle, as in open, so
+        // the same url can be loaded again.
         try {
             this.handler.controller.initPlayer();
             this.handler.controller.state = 0;
@@ -26,6 +27,7 @@ class PrepareThread extends Thread {
             Logger.debug("player", 333 + "");
         } catch (Exception e) {
             e.printStackTrace();
+            this.handler.controller.state = PlaybackController.STATE_IDLE;
         }
 
 
