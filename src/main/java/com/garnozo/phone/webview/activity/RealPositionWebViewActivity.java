@@ -44,9 +44,9 @@ public class RealPositionWebViewActivity extends DeviceChangeStatusActivity
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// initWebView is called from onStart, so this setup runs again each time the activity
-		// becomes visible.
-		initWebView();
+		if (webView == null) {
+			initWebView();
+		}
 	}
 
 	@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
@@ -81,15 +81,15 @@ public class RealPositionWebViewActivity extends DeviceChangeStatusActivity
 	 * Device events are ignored on this screen.
 	 */
 	@Override
-	public void onDeviceAdded(DeviceBean device) {
+	public void onDeviceConnected(DeviceBean device) {
 	}
 
 	@Override
-	public void onDeviceRemoved(DeviceBean device) {
+	public void onDeviceDisconnected(DeviceBean device) {
 	}
 
 	@Override
-	public void onDeviceChanged(DeviceBean device) {
+	public void onDeviceUpdated(DeviceBean device) {
 	}
 
 	@Override
