@@ -62,12 +62,12 @@ public class TpmsMainActivityTest {
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class), service.onBind(null));
 	}
 
-	private TpmsMainActivity startWithService() {
+	private ActivityController<TpmsMainActivity> startWithService() {
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 		bindableService();
-		TpmsMainActivity activity = Robolectric.buildActivity(TpmsMainActivity.class).setup().get();
+		ActivityController<TpmsMainActivity> screen = Robolectric.buildActivity(TpmsMainActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
+		return screen;
 	}
 
 	@Test
@@ -81,7 +81,7 @@ public class TpmsMainActivityTest {
 	@Test
 	public void showsBoundSensorReadingAndMarksWhatIsPastTheLimits() {
 		SPUtils.put(app, "ADDRESS_LEFT_FRONT", "1A2B3C4D");
-		TpmsMainActivity activity = startWithService();
+		TpmsMainActivity activity = startWithService().get();
 		// 1.5 bar is under the 1.8 floor, 85 ℃ over the 80 ceiling, and the battery flag is set
 		advertise(ParseDataTest.advert("1A2B3C4D", 150, 85, 30, 1));
 		// a sensor bound to no wheel changes nothing
@@ -108,10 +108,7 @@ public class TpmsMainActivityTest {
 	public void resumedScreenKeepsEachTyresReading() {
 		SPUtils.put(app, "ADDRESS_LEFT_FRONT", "1A2B3C4D");
 		SPUtils.put(app, "ADDRESS_RIGHT_REAR", "5E6F7A8B");
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-		bindableService();
-		ActivityController<TpmsMainActivity> screen = Robolectric.buildActivity(TpmsMainActivity.class).setup();
-		shadowOf(Looper.getMainLooper()).idle();
+		ActivityController<TpmsMainActivity> screen = startWithService();
 		advertise(ParseDataTest.advert("1A2B3C4D", 220, 25, 30, 0));
 		advertise(ParseDataTest.advert("5E6F7A8B", 250, 31, 30, 0));
 		screen.pause().resume();
@@ -124,7 +121,7 @@ public class TpmsMainActivityTest {
 
 	@Test
 	public void shopRowOfSideMenuOpensBrowser() {
-		TpmsMainActivity activity = startWithService();
+		TpmsMainActivity activity = startWithService().get();
 		activity.findViewById(R.id.btn_title_right).performClick();
 		ListView list = (ListView) activity.findViewById(R.id.lv_setting_list);
 		list.performItemClick(null, 3, 3);
